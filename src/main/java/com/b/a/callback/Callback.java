@@ -1,0 +1,5 @@
+package com.b.a.callback;
+
+/*** Callback处理回调。*/
+public interface Callback {
+}

@@ -1,0 +1,12 @@
+package com.b.a.cloud;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Gson type token for decoding a JSON array of string-to-string maps.
+ */
+final class ManualListType extends TypeToken<List<Map<String, String>>> {
+}

@@ -1,0 +1,59 @@
+package com.c.imageloader.display;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+
+import com.a.a.b.a.g;
+import com.a.a.b.e.a;
+
+/***  渐变圆形显示。*/
+public final class FadeRoundedDisplayer extends RoundedDisplayer {
+
+	private final int fadeDuration;// 渐变显示动画效果的持续时间
+	private final boolean fromNetwork;// 网络展示动画效果
+	private final boolean fromDisc;// 磁盘缓存展示动画效果
+	private final boolean fromMemory;// 内存缓存展示动画效果
+
+	/**
+	 * All three sources fade by default.
+	 */
+	public FadeRoundedDisplayer(int duration) {
+		this(duration, true, true, true);
+	}
+
+	private FadeRoundedDisplayer(int duration, boolean fromNetwork, boolean fromDisc, boolean fromMemory) {
+		this.fadeDuration = duration;// 显示动画效果的时间
+		this.fromNetwork = fromNetwork;
+		this.fromDisc = fromDisc;
+		this.fromMemory = fromMemory;
+	}
+
+	@Override
+	public final void a(Bitmap bitmap,
+									 a imageAware,
+									 g loadedFrom) {
+		
+		// The parent sets the circular drawable first; the fade then runs on the view.
+		super.a(bitmap, imageAware, loadedFrom);		
+		
+		// && binds tighter than ||, so each flag applies only to its own source.
+		if (fromNetwork && loadedFrom == g.NETWORK
+				|| fromDisc
+				&& loadedFrom == g.DISC_CACHE
+				|| fromMemory
+				&& loadedFrom == g.MEMORY_CACHE) {
+			final View view = imageAware.d();
+			final int duration = fadeDuration;
+			if (view != null) {
+				// Fades from transparent to opaque over fadeDuration ms, with a decelerating
+				// interpolator.
+				final AlphaAnimation anim = new AlphaAnimation(0, 1);
+				anim.setDuration((long) duration);
+				anim.setInterpolator(new DecelerateInterpolator());// 设置减速插值器
+				view.startAnimation(anim);// 显示渐变
+			}
+		}
+	}
+}

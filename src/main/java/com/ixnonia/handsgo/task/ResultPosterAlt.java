@@ -1,0 +1,39 @@
+package com.ixnonia.handsgo.task;
+
+import com.ixnonia.handsgo.data.manual.ManualTask;
+
+final class ResultPosterAlt implements Runnable {
+
+    final ExecuteThreadAlt owner;
+    private final boolean success;
+    private final TaskCallback callback;
+    private final ManualTask task;
+
+    ResultPosterAlt(ExecuteThreadAlt owner, boolean success, TaskCallback callback, ManualTask task) {
+        super();
+
+        this.owner = owner;
+        this.success = success;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+
+        // Same rules as ResultPoster: commit then onSuccess on the UI thread, and with a null
+        // callback nothing happens.
+        if (success) {
+            if (callback != null) {
+                task.commit();
+                callback.onSuccess();
+            }
+        } else {
+            if (callback != null) {
+                callback.onFailure();
+            }
+        }
+    }
+
+
+}

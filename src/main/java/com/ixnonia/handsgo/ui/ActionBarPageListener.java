@@ -1,0 +1,24 @@
+package com.ixnonia.handsgo.ui;
+
+import com.actionbarsherlock.app.ActionBar;
+
+/**
+ * Keeps the action bar's selected navigation item in step with the pager page.
+ */
+final class ActionBarPageListener extends android.support.v4.view.bs {
+	final LiveActivity activity;
+
+	private final ActionBar actionBar;
+
+	ActionBarPageListener(LiveActivity activity, ActionBar actionBar) {
+		this.activity = activity;
+		this.actionBar = actionBar;
+	}
+
+	@Override
+	public final void a(int position) {
+		// Pager positions are assumed to match navigation item indexes one to one.
+		actionBar.setSelectedNavigationItem(position);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixnonia.handsgo.ui;
+
+import com.actionbarsherlock.app.ActionBar;
+
+/**
+ * Keeps the action bar's selected tab in step with the pager page.
+ */
+final class ActionBarPageListener2 extends android.support.v4.view.bs {
+
+  private final ActionBar actionBar;
+  final OnlineFightActivity activity;
+
+  ActionBarPageListener2(OnlineFightActivity activity, ActionBar actionBar) {
+    this.activity = activity;
+    this.actionBar = actionBar;
+  }
+
+  @Override
+  public final void a(int position) {
+    // Position is the pager page index, which must match the tab order.
+    actionBar.setSelectedNavigationItem(position);
+  }
+}

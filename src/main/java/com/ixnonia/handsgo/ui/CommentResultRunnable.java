@@ -1,0 +1,30 @@
+package com.ixnonia.handsgo.ui;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread with the submit outcome; only a successful submit reloads the comment
+ * list.
+ */
+final class CommentResultRunnable implements Runnable {
+
+  private final boolean result;
+  final CommentSubmitThread owner;
+
+  CommentResultRunnable(CommentSubmitThread thread, boolean result) {
+    this.owner = thread;
+    this.result = result;
+  }
+
+  @Override
+  public final void run() {
+    if (result) {
+      Toast.makeText(owner.owner.activity, 2131427568, Toast.LENGTH_LONG)
+           .show();
+      owner.owner.activity.refreshComments();
+    } else {
+      Toast.makeText(owner.owner.activity, 2131427569, Toast.LENGTH_LONG)
+           .show();
+    }
+  }
+}

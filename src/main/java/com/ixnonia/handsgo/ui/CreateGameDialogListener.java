@@ -1,0 +1,48 @@
+package com.ixnonia.handsgo.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ixnonia.handsgo.model.MatchInfo;
+
+/**
+ * Validates the board size typed in the dialog and opens the game-creation screen.
+ */
+final class CreateGameDialogListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+
+	private final EditText titleInput;
+
+	private final EditText nameInput;
+
+	CreateGameDialogListener(MainActivity aActivity,
+			EditText titleInputView, EditText nameInputView) {
+		activity = aActivity;
+		titleInput = titleInputView;
+		nameInput = nameInputView;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		String aValues = titleInput.getText().toString();
+		// Requiring digits only rules out signs and decimals before parseInt; no range is checked,
+		// and a very long digit string still makes parseInt throw.
+		if (TextUtils.isEmpty(aValues) || !TextUtils.isDigitsOnly(aValues)) {
+			Toast.makeText(activity, 2131427583,
+					Toast.LENGTH_LONG).show();
+			return;
+		}
+		int boardSize = Integer.parseInt(aValues);
+		MatchInfo matchInfo = new MatchInfo();
+		// The name is not checked and may be empty.
+		matchInfo.setGameName(nameInput.getText().toString());
+		matchInfo.setBoardSize(boardSize);
+		Intent intent = new Intent(activity, CreateActivity.class);
+		intent.putExtra("EXTRA_INFO", matchInfo);
+		activity.startActivity(intent);
+	}
+
+}

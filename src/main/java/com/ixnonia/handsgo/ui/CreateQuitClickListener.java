@@ -1,0 +1,25 @@
+package com.ixnonia.handsgo.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ixnonia.handsgo.task.Analytics;
+
+/**
+ * Handles the "快退" button, stepping back ten moves, and logs the action.
+ */
+final class CreateQuitClickListener implements OnClickListener {
+	final CreateActivity activity;
+	
+	CreateQuitClickListener(CreateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.gameController.skipForwardTen();
+		
+		Analytics.logCreateAction("快退");
+	}
+
+}

@@ -1,0 +1,121 @@
+package com.ixnonia.handsgo.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.ixnonia.handsgo.task.TaskRegistry;
+
+/**
+ * Supplies the seven main category pages, each bound to one game-record server.
+ */
+public final class MainPagerAdapter extends FragmentPagerAdapter {
+	final MainActivity activity;
+
+	public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	@Override
+	public final int getCount() {
+		// Must match the cases in getItem and getPageTitle; other positions return null.
+		return 7;
+	}
+
+	@Override
+	public final Fragment getItem(int position) {
+		Fragment fragment = null;
+		// Positions 0 Sina, 1 Tom, 2 Xgoo, 3 Sina live, 4 Yicheng, 5 commentary, 6 hot;
+		// MainPageChangeListener logs page views by these same indexes.
+		switch (position) {
+		case 0:
+			fragment = new CategoryFragment();
+			Bundle arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getSinaServer());
+			fragment.setArguments(arguments);
+			break;
+		case 1:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getTomServer());
+			fragment.setArguments(arguments);
+			break;
+		case 2:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getXgooServer());
+			fragment.setArguments(arguments);
+			break;
+		case 3:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getSinaLiveServer());
+			fragment.setArguments(arguments);
+			break;
+		case 4:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getYichengServer());
+			fragment.setArguments(arguments);
+			break;
+		case 5:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getCommentaryServer());
+			fragment.setArguments(arguments);
+			break;
+		case 6:
+			fragment = new CategoryFragment();
+			arguments = new Bundle();
+			arguments.putSerializable("EXTRA_SERVER",
+					TaskRegistry.getHotServer());
+			fragment.setArguments(arguments);
+			break;
+		default:
+			break;
+		}
+		return fragment;
+	}
+
+	@Override
+	public final CharSequence getPageTitle(int position) {
+		String title = null;
+		// The title resource ids are not in position order, so positions 1 and 2, and 5 and 6, use
+		// swapped ids.
+		switch (position) {
+		case 0:
+			title = activity.getString(2131427382);
+			break;
+		case 1:
+			title = activity.getString(2131427384);
+			break;
+		case 2:
+			title = activity.getString(2131427383);
+			break;
+		case 3:
+			title = activity.getString(2131427385);
+			break;
+		case 4:
+			title = activity.getString(2131427386);
+			break;
+		case 5:
+			title = activity.getString(2131427388);
+			break;
+		case 6:
+			title = activity.getString(2131427387);
+			break;
+		default:
+			break;
+		}
+		return title;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.ixnonia.handsgo.ui;
+
+/**
+ * Keeps the text view, board, tree and collect button in step with every board change.
+ */
+final class ManualBoardChangeListener implements com.ixnonia.handsgo.controller.BoardChangeListener {
+
+  final ManualActivity activity;
+
+  ManualBoardChangeListener(ManualActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onBoardChanged() {
+    activity.sgfTextView.setText(activity.manualController.getSgfText());
+    activity.boardView.postInvalidate();
+    activity.treeView.postInvalidate();
+    // The collect button follows canCollect on every change, so it can be disabled again as well
+    // as enabled.
+    if ( activity.manualController.canCollect() ) {
+      activity.collectButton.setEnabled(true);
+    } else {
+      activity.collectButton.setEnabled(false);
+    }
+  }
+}

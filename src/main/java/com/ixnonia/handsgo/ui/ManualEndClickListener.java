@@ -1,0 +1,23 @@
+package com.ixnonia.handsgo.ui;
+
+import android.view.View;
+
+import com.ixnonia.handsgo.task.Analytics;
+
+/**
+ * Ends the game and logs the end event.
+ */
+final class ManualEndClickListener implements android.view.View.OnClickListener {
+	final ManualActivity activity;
+
+	ManualEndClickListener(ManualActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.gameController.endGame();
+		Analytics.logEvent("终局");
+	}
+
+}

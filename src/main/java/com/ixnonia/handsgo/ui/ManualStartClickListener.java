@@ -1,0 +1,23 @@
+package com.ixnonia.handsgo.ui;
+
+import android.view.View;
+
+import com.ixnonia.handsgo.task.Analytics;
+
+/**
+ * Starts the game and logs the start event.
+ */
+final class ManualStartClickListener implements android.view.View.OnClickListener {
+	final ManualActivity activity;
+
+	ManualStartClickListener(ManualActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.gameController.startGame();
+		Analytics.logEvent("开局");
+	}
+
+}

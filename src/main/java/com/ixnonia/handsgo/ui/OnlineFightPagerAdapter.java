@@ -1,0 +1,67 @@
+package com.ixnonia.handsgo.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Supplies the three fixed pages of the online fight screen.
+ */
+public final class OnlineFightPagerAdapter extends FragmentPagerAdapter {
+
+  final OnlineFightActivity activity;
+
+  public OnlineFightPagerAdapter(OnlineFightActivity activity,
+                          FragmentManager fragmentManager) {
+    super(fragmentManager);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Fragment getItem(int position) {
+    BaseFragment fragment;
+    // Positions 0 to 2 map to left, center and right pages; any other position gives null.
+    switch (position) {
+      case 0:
+        fragment = new LeftPageFragment();
+        break;
+      case 1:
+        fragment = new CenterPageFragment();
+        break;
+      case 2:
+        fragment = new RightPageFragment();
+        break;
+      default:
+        fragment = null;
+        break;
+    }
+    return fragment;
+  }
+
+  @Override
+  public final int getCount() {
+    // Must match the number of cases handled in getItem and getPageTitle.
+    return 3;
+  }
+
+  @Override
+  public final CharSequence getPageTitle(int position) {
+    String str;
+    // Titles use the same position order as getItem; out-of-range positions return null.
+    switch (position) {
+      case 0:
+        str = this.activity.getString(2131427390);
+        break;
+      case 1:
+        str = this.activity.getString(2131427391);
+        break;
+      case 2:
+        str = this.activity.getString(2131427392);
+        break;
+      default:
+        str = null;
+        break;
+    }
+    return str;
+  }
+}

@@ -1,0 +1,218 @@
+package com.ixnonia.handsgo.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.ixnonia.handsgo.R;
+import com.ixnonia.handsgo.task.Analytics;
+import com.ixnonia.handsgo.task.UserApi;
+import com.ixnonia.handsgo.ui.view.PickerDialog;
+import com.ixnonia.handsgo.ui.view.SwitchButton;
+import com.ixnonia.handsgo.util.DialogUtil;
+import com.ixnonia.handsgo.util.FormatUtil;
+import com.ixnonia.handsgo.util.Prefs;
+
+/**
+ * 设置界面
+ */
+public class OptionsActivity extends BaseActivity {
+	/**
+	 * Created on first use and then reused, so the starting value is read from Prefs only once per
+	 * activity.
+	 */
+	PickerDialog primaryDialog;
+	PickerDialog secondaryDialog;
+	private TextView accountNameText;
+	private Button accountButton;
+	private Button logoutButton;
+	private Button loginButton;
+
+	@Override
+	public final String getPageName() {
+		return "应用设置界面";
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_options);
+		final ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(R.string.title_options);
+		SwitchButton compatSwitch = (SwitchButton) findViewById(R.id.options_compat_explain_switch);
+		compatSwitch.setChecked(Prefs.isCompatExplainOn(this));
+		compatSwitch
+				.setOnCheckedChangeListener(new CompatExplainListener(this));
+		SwitchButton boardSwitch = (SwitchButton) findViewById(R.id.options_board_info_switch);
+		boardSwitch.setChecked(Prefs.isBoardInfoOn(this));
+		boardSwitch
+				.setOnCheckedChangeListener(new BoardInfoSwitchListener(this));
+		SwitchButton coordSwitch = (SwitchButton) findViewById(R.id.options_board_coordinate_switch);
+		coordSwitch.setChecked(Prefs.isBoardCoordinateOn(this));
+		coordSwitch
+				.setOnCheckedChangeListener(new BoardCoordinateSwitchListener(
+						this));
+		SwitchButton soundSwitch = (SwitchButton) findViewById(R.id.options_piece_sound_switch);
+		soundSwitch.setChecked(Prefs.isPieceSoundOn(this));
+		soundSwitch.setOnCheckedChangeListener(new PieceSoundSwitchListener(
+				this));
+		SwitchButton autoSwitch = (SwitchButton) findViewById(R.id.options_auto_start_play_switch);
+		autoSwitch.setChecked(Prefs.isAutoStartPlayOn(this));
+		autoSwitch.setOnCheckedChangeListener(new AutoStartPlaySwitchListener(
+				this));
+		findViewById(R.id.options_primary_engine_layout).setOnClickListener(
+				new ClickListenerOne(this));
+		findViewById(R.id.options_secondary_engine_layout).setOnClickListener(
+				new ClickListenerTwo(this));
+		findViewById(R.id.options_primary_engine_time_layout)
+				.setOnClickListener(new ClickListenerThree(this));
+		findViewById(R.id.options_secondary_engine_time_layout)
+				.setOnClickListener(new ClickListenerFour(this));
+		findViewById(R.id.options_reset_layout).setOnClickListener(
+				new ResetOptionsClickListener(this));
+		findViewById(R.id.options_go_website_layout).setOnClickListener(
+				new WebsiteClickListener(this));
+		findViewById(R.id.options_about_layout).setOnClickListener(
+				new AboutClickListener(this));
+		findViewById(R.id.options_about_layout).setOnLongClickListener(
+				new LongClickListener(this));
+		accountNameText = (TextView) findViewById(R.id.options_account_name);
+		accountButton = (Button) findViewById(R.id.options_account_button);
+		logoutButton = (Button) findViewById(R.id.options_logout_button);
+		loginButton = (Button) findViewById(R.id.options_login_button);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshAccountView();
+	}
+
+	/**
+	 * Runs on every resume, so returning from the login screen shows the right buttons. Listeners
+	 * are set again on each refresh.
+	 */
+	final void refreshAccountView() {
+		boolean loggedIn = UserApi.getInstance().isLoggedIn();
+		// Logged in shows the name, account and logout buttons. Logged out shows only the login
+		// button.
+		if (loggedIn) {
+			accountNameText.setVisibility(View.VISIBLE);
+			accountNameText.setText(UserApi.getInstance().getCurrentUser().getName());
+			accountButton.setVisibility(View.VISIBLE);
+			accountButton.setOnClickListener(new LogoutClickListener(this));
+			logoutButton.setVisibility(View.VISIBLE);
+			logoutButton
+					.setOnClickListener(new ClearCacheClickListener(this));
+			loginButton.setVisibility(View.GONE);
+		} else {
+			accountNameText.setVisibility(View.GONE);
+			accountButton.setVisibility(View.GONE);
+			logoutButton.setVisibility(View.GONE);
+			loginButton.setVisibility(View.VISIBLE);
+			loginButton.setOnClickListener(new LoginClickListener2(this));
+		}
+	}
+
+	static void showFirstChoiceDialog(OptionsActivity activity) {
+		DialogUtil.showSingleChoiceDialog(activity, 2131427490, 2131558400,
+				Prefs.getFirstChoice(activity), new FirstChoiceListener(activity));
+	}
+
+	/**
+	 * Reuses one dialog instance. A value saved after creation is not reloaded into it.
+	 */
+	static void showSecondaryPickerDialog(OptionsActivity activity) {
+		// 对话框只创建一次
+		if (activity.secondaryDialog == null) {
+			activity.secondaryDialog = new PickerDialog(activity,
+					activity.getString(2131427491),
+					Prefs.getSecondaryPickerValue(activity),
+					new SecondaryPickerListener(activity));
+		}
+		activity.secondaryDialog.show();
+	}
+
+	static void showThirdChoiceDialog(OptionsActivity activity) {
+		DialogUtil.showSingleChoiceDialog(activity, 2131427494, 2131558402,
+				Prefs.getThirdChoice(activity), new ThirdChoiceListener(activity));
+	}
+
+	static void showSecondChoiceDialog(OptionsActivity activity) {
+		DialogUtil.showSingleChoiceDialog(activity, 2131427493, 2131558401,
+				Prefs.getSecondChoice(activity), new SecondChoiceListener(activity));
+	}
+
+	/**
+	 * Shows a seek bar for the interval, limited to 400 to 16000.
+	 */
+	static void showIntervalDialog(OptionsActivity activity) {
+		String savedValue = Prefs.getInterval(activity);
+		int interval;
+		// 未保存或不是数字时使用默认值1000
+		if (!TextUtils.isEmpty(savedValue) && TextUtils.isDigitsOnly(savedValue)) {
+			interval = Integer.parseInt(savedValue);
+		} else {
+			interval = 1000;
+		}
+		View view = LayoutInflater.from(activity).inflate(2130903086, null);
+		SeekBar seekBar = (SeekBar) view.findViewById(2131099830);
+		TextView valueText = (TextView) view.findViewById(2131099832);
+		((TextView) view.findViewById(2131099831)).setText(FormatUtil.format(400));
+		((TextView) view.findViewById(2131099833)).setText(FormatUtil.format(16000));
+		// 进度条从400开始，范围400到16000
+		seekBar.setMax(15600);
+		// The seek bar starts at 0, so 400 is subtracted. For example, 1000 gives progress 600 and
+		// 16000 gives the maximum 15600. Values outside the range are clamped by the seek bar.
+		seekBar.setProgress(interval - 400);
+		seekBar.setOnSeekBarChangeListener(new IntervalSeekListener(activity, valueText));
+		valueText.setText(FormatUtil.format(interval));
+		new AlertDialog.Builder(activity).setTitle(2131427522)
+				.setIcon(R.drawable.ic_launcher).setView(view)
+				.setPositiveButton(2131427523, new IntervalConfirmListener(activity, seekBar))
+				.setNegativeButton(2131427524, null).show();
+	}
+
+	static void showChangePasswordDialog(OptionsActivity activity) {
+		// The event is recorded before the login check, so it counts taps that end on the login
+		// screen.
+		Analytics.onOptionEvent("修改密码");
+		if (UserApi.getInstance().isLoggedIn()) {
+			View view = LayoutInflater.from(activity).inflate(2130903091, null);
+			EditText passwordInput = (EditText) view.findViewById(2131099723);
+			EditText newPasswordInput = (EditText) view.findViewById(2131099840);
+			new AlertDialog.Builder(activity).setTitle(2131427498)
+					.setIcon(R.drawable.ic_launcher).setView(view)
+					.setPositiveButton(2131427499,
+							new ChangePasswordListener(activity, passwordInput, newPasswordInput))
+					.setNegativeButton(2131427500, null).show();
+		} else {
+			// The password can only be changed when logged in. Otherwise the login screen opens
+			// instead.
+			activity.startActivity(new Intent(activity, LoginActivity.class));
+		}
+	}
+
+	/**
+	 * Same lazy single instance as the secondary picker.
+	 */
+	static void showPrimaryPickerDialog(OptionsActivity activity) {
+		// 对话框只创建一次
+		if (activity.primaryDialog == null) {
+			activity.primaryDialog = new PickerDialog(activity,
+					activity.getString(2131427492),
+					Prefs.getPrimaryPickerValue(activity),
+					new PrimaryPickerListener(activity));
+		}
+		activity.primaryDialog.show();
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixnonia.handsgo.ui;
+
+import android.view.View;
+
+/**
+ * Delegates this line's click to OptionsActivity.
+ */
+final class OptionsLineClickListener implements View.OnClickListener {
+
+  final OptionsActivity activity;
+
+  OptionsLineClickListener(OptionsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    OptionsActivity.access$900(activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.ixnonia.handsgo.ui;
+
+import android.view.View;
+
+/**
+ * Delegates this row's click to OptionsActivity.
+ */
+final class OptionsRowClickListener implements View.OnClickListener {
+
+  final OptionsActivity activity;
+
+  OptionsRowClickListener(OptionsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    OptionsActivity.access$600(activity);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ixnonia.handsgo.ui;
+
+import android.widget.Toast;
+
+/**
+ * Handles swipe-to-refresh: reloads, or tells the user a load is already running.
+ */
+final class RefreshListener implements android.support.v4.widget.ap {
+
+	final LiveFragment fragment;
+
+	RefreshListener(LiveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		if (fragment.server.isRunning()) {
+			Toast.makeText(fragment.getActivity(),
+					2131427557, Toast.LENGTH_SHORT)
+					.show();
+		} else {
+			fragment.loadData();
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.ixnonia.handsgo.ui;
+
+/**
+ * 刷新响应方法
+ *
+ */
+final class RefreshListener2 implements android.support.v4.widget.ap {
+	final GameRecordFragment fragment;
+	
+	/**
+	 * 构造器
+	 * @param fragment
+	 */
+	RefreshListener2(GameRecordFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a() {
+		// The refresh is skipped whenever access$700 returns true for the fragment.
+		if (!GameRecordFragment.access$700(fragment)) {
+			fragment.refresh();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.ixnonia.handsgo.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.ixnonia.handsgo.R;
+
+/**
+ * 注册新账号
+ */
+public class RegisterActivity extends BaseActivity {
+	/**
+	 * The form only becomes active once the submit listener is attached.
+	 */
+	Button submitButton;
+
+	@Override
+	public final String getPageName() {
+		return "注册界面";
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_register);
+		final ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(R.string.title_register);
+		submitButton = (Button) findViewById(R.id.register_submit_button);
+		// Submission is handled entirely by the listener.
+		submitButton.setOnClickListener(new RegisterClickListener2(this));
+	}
+}

@@ -1,0 +1,4 @@
+package com.ixnonia.handsgo.ui.fileexplorer;
+
+public final class FileExplorerDefaults {
+}

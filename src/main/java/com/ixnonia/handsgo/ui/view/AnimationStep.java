@@ -1,0 +1,28 @@
+package com.ixnonia.handsgo.ui.view;
+
+final class AnimationStep
+  implements Runnable
+{
+  final SwitchButton button;
+
+  private AnimationStep(SwitchButton paramSwitchButton)
+  {
+    this.button = paramSwitchButton;
+  }
+
+  AnimationStep(SwitchButton paramSwitchButton, byte paramByte)
+  {
+    this(paramSwitchButton);
+  }
+
+  public final void run()
+  {
+    // Re-posts itself each frame while animating is set; clearing the flag ends the loop after the
+    // current step.
+    if (this.button.animating)
+    {
+      SwitchButton.access$700(this.button);
+      UiPoster.post(this);
+    }
+  }
+}

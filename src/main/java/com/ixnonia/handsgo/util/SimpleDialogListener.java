@@ -1,0 +1,33 @@
+package com.ixnonia.handsgo.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty defaults; subclasses override only the events they need.
+ */
+public class SimpleDialogListener implements DialogInterface.OnCancelListener,
+		DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
+	public void onPositiveClick() {
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		switch (paramInt) {
+		default:
+			return;
+		// -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
+		case -1:
+			onPositiveClick();
+		}
+
+	}
+}
