@@ -5,7 +5,7 @@ import com.actionbarsherlock.app.ActionBar;
 /**
  * Keeps the action bar's selected navigation item in step with the pager page.
  */
-final class ActionBarPageListener extends android.support.v4.view.bs {
+final class ActionBarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final LiveActivity activity;
 
 	private final ActionBar actionBar;
@@ -16,7 +16,7 @@ final class ActionBarPageListener extends android.support.v4.view.bs {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// Pager positions are assumed to match navigation item indexes one to one.
 		actionBar.setSelectedNavigationItem(position);
 	}

@@ -5,7 +5,7 @@ import com.actionbarsherlock.app.ActionBar;
 /**
  * Keeps the action bar's selected tab in step with the pager page.
  */
-final class ActionBarPageListener2 extends android.support.v4.view.bs {
+final class ActionBarPageListener2 extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
   private final ActionBar actionBar;
   final OnlineFightActivity activity;
@@ -16,7 +16,7 @@ final class ActionBarPageListener2 extends android.support.v4.view.bs {
   }
 
   @Override
-  public final void a(int position) {
+  public final void onPageSelected(int position) {
     // Position is the pager page index, which must match the tab order.
     actionBar.setSelectedNavigationItem(position);
   }

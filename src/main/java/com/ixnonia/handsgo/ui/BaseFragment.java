@@ -14,13 +14,13 @@ public abstract class BaseFragment extends Fragment implements TitleProvider {
 		super.onPause();
 		// End and start use the same title, so getTitle must stay the same between resume and
 		// pause.
-		MobclickAgent.onPageEnd(getTitle());
+		MobclickAgent.onPageEnd(getPageName());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onPageStart(getTitle());
+		MobclickAgent.onPageStart(getPageName());
 	}
 
 }

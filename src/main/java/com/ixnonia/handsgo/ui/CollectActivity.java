@@ -75,7 +75,7 @@ public class CollectActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getSupportMenuInflater().inflate(R.menu.menu_collect, menu);
+		getSupportMenuInflater().inflate(R.menu.collect, menu);
 		return true;
 	}
 	
@@ -93,7 +93,7 @@ public class CollectActivity extends BaseActivity {
 		switch (item.getItemId()) {
 		case R.id.menu_collect_create:
 			View dialogLayout = LayoutInflater.from(
-					this).inflate(R.layout.dialog_new_group, null);
+					this).inflate(R.layout.dialog_create_group_edt, null);
 			final EditText editText = (EditText) dialogLayout
 					.findViewById(R.id.dng_group_name);
 			

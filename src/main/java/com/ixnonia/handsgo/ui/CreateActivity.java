@@ -157,7 +157,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			boardView.setOnTouchListener(new BoardTouchListener(this));
 			boardView.setBoardListener(this);
 
-			LinearLayout boardLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.view_board, null);
+			LinearLayout boardLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_board, null);
 			boardLayout.addView(boardView);
 			boardOverlayLayout = (RelativeLayout) boardLayout.findViewById(R.id.layout_board_overlay);
 			if (Prefs.isShowBoardOverlay(this)) {
@@ -230,7 +230,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getSupportMenuInflater().inflate(R.menu.activity_create, menu);
+		getSupportMenuInflater().inflate(R.menu.create, menu);
 		return true;
 	}
 

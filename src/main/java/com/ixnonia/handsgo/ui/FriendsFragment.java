@@ -22,7 +22,7 @@ public final class FriendsFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		View frame = inflater.inflate(R.layout.friends_fragment, container, false);
+		View frame = inflater.inflate(R.layout.fragment_game_chat, container, false);
 		// Views are looked up in the inflated frame, since the fragment has no view until this
 		// returns.
 		searchBox = (EditText) frame.findViewById(R.id.searchbox);

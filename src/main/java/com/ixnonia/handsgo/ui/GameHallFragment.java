@@ -18,7 +18,7 @@ public final class GameHallFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container.
-		View frame = inflater.inflate(R.layout.game_hall_fragment, container, false);
+		View frame = inflater.inflate(R.layout.fragment_game_hall, container, false);
 		return frame;
 	}
 

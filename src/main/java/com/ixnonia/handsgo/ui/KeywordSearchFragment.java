@@ -35,7 +35,7 @@ public final class KeywordSearchFragment extends BaseFragment {
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater
-				.inflate(R.layout.fragment_keyword, container, false);
+				.inflate(R.layout.fragment_keywords_search, container, false);
 		engineSpinner = (Spinner) view.findViewById(R.id.search_engine_spinner);
 		// The listener is set before the saved selection is restored, so restoring it can also
 		// reach onItemSelected.

@@ -18,7 +18,7 @@ public class LiveActivity extends BaseFragmentActivity implements TabListener {
 	private ViewPager viewPager;
 
 	@Override
-	public final String getScreenName() {
+	public final String getPageName() {
 		return "大赛直播";
 	}
 
@@ -39,7 +39,7 @@ public class LiveActivity extends BaseFragmentActivity implements TabListener {
 		viewPager = (ViewPager) findViewById(2131099719);
 		viewPager.setAdapter(pagerAdapter);
 		// Called with the last page index before the tabs are added.
-		viewPager.b(pagerAdapter.getCount() - 1);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 
 		// Page swipes select the matching tab, and onTabSelected moves the pager back, so each tab
 		// index must equal its page index.
@@ -61,7 +61,7 @@ public class LiveActivity extends BaseFragmentActivity implements TabListener {
 
 	@Override
 	public void onTabSelected(Tab tab, FragmentTransaction ft) {
-		viewPager.a(tab.getPosition());
+		viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class LiveFragment extends BaseFragment {
 
 	private ListView listView;
 
-	private android.support.v4.widget.ap refreshListener = new RefreshListener(
+	private android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(
 			this);
 	
 	MatchListAdapter adapter;
@@ -33,7 +33,7 @@ public final class LiveFragment extends BaseFragment {
 	 * same task is never queued twice.
 	 */
 	final void loadData() {
-		refreshLayout.a(true);
+		refreshLayout.setRefreshing(true);
 		if (!server.isRunning()) {
 			TaskExecutor.getInstance().execute(server,
 					new LiveLoadCallback(this));
@@ -65,8 +65,7 @@ public final class LiveFragment extends BaseFragment {
 		View view = inflater.inflate(2130903099, container, false);
 		refreshLayout = (SwipeRefreshLayout) view
 				.findViewById(R.id.refresh);
-		refreshLayout.a(refreshListener);
-		refreshLayout.a();
+		refreshLayout.setOnRefreshListener(refreshListener);
 		listView = (ListView) view.findViewById(R.id.detail);
 		adapter = new MatchListAdapter(getActivity(), server);
 		listView.setAdapter(adapter);

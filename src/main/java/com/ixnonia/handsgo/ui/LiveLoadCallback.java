@@ -15,13 +15,13 @@ final class LiveLoadCallback implements TaskCallback {
 	
 	@Override
 	public void onSuccess() {
-		fragment.refreshLayout.a(false);
+		fragment.refreshLayout.setRefreshing(false);
 		fragment.adapter.refresh();
 	}
 	
 	@Override
 	public void onFailure() {
-		fragment.refreshLayout.a(false);
+		fragment.refreshLayout.setRefreshing(false);
 		fragment.adapter.refresh();
 	}
 	

@@ -60,7 +60,7 @@ public class MainActivity extends BaseFragmentActivity implements
 	 *  获取AvtivityTitle
 	 */
 	@Override
-	public final String getActivityTitle() {
+	public final String getPageName() {
 		return "主界面";
 	}
 	
@@ -90,7 +90,7 @@ public class MainActivity extends BaseFragmentActivity implements
 		// that match when it passes tab.getPosition() to the pager.
 		viewPager.setAdapter(pagerAdapter);
 		// The value passed is one less than the page count, for example 2 for three pages.
-		viewPager.b(pagerAdapter.getCount() - 1);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 		// 加入页面切换监听器
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this, actionBar));
 
@@ -227,7 +227,7 @@ public class MainActivity extends BaseFragmentActivity implements
 		case R.id.createGame:
 			Analytics.onEvent("新建棋谱");
 			LayoutInflater factory = LayoutInflater.from(this);
-			View newGameView = factory.inflate(R.layout.create_game, null);
+			View newGameView = factory.inflate(R.layout.dialog_new_manual_edt, null);
 			final EditText gameName = (EditText) newGameView
 					.findViewById(R.id.gameName);
 			final EditText whiteTeam = (EditText) newGameView
@@ -282,7 +282,7 @@ public class MainActivity extends BaseFragmentActivity implements
 	@Override
 	public void onTabSelected(Tab tab, FragmentTransaction ft) {
 		// 页面切换
-		viewPager.a(tab.getPosition());
+		viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	/**

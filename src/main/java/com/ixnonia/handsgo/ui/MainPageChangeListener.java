@@ -6,7 +6,7 @@ import com.ixnonia.handsgo.task.Analytics;
 /**
  * Syncs the action bar with the main pager and logs a page view per source.
  */
-final class MainPageChangeListener extends android.support.v4.view.bs {
+final class MainPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final MainActivity activity;
 
 	private final ActionBar actionBar;
@@ -17,7 +17,7 @@ final class MainPageChangeListener extends android.support.v4.view.bs {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		actionBar.setSelectedNavigationItem(position);
 		// Position 3 logs no page view; the other cases follow MainPagerAdapter's page order.
 		switch (position) {

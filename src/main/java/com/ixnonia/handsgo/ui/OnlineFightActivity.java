@@ -32,7 +32,7 @@ public class OnlineFightActivity extends BaseFragmentActivity implements ActionB
 				getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.b(pagerAdapter.getCount()-1);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount()-1);
 		viewPager.setOnPageChangeListener(new ActionBarPageListener2(this, actionBar));
 		// onTabSelected uses viewPager, so the pager must be set up before any tab is added.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
@@ -44,7 +44,7 @@ public class OnlineFightActivity extends BaseFragmentActivity implements ActionB
 
 	@Override
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		viewPager.a(tab.getPosition());
+		viewPager.setCurrentItem(tab.getPosition());
 		// The keyboard is hidden on every tab except position 2, which keeps it open.
 		if (tab.getPosition() != 2) {
 			InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

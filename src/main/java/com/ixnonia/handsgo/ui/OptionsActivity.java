@@ -185,7 +185,7 @@ public class OptionsActivity extends BaseActivity {
 	static void showChangePasswordDialog(OptionsActivity activity) {
 		// The event is recorded before the login check, so it counts taps that end on the login
 		// screen.
-		Analytics.onOptionEvent("修改密码");
+		Analytics.onOptionsEvent("修改密码");
 		if (UserApi.getInstance().isLoggedIn()) {
 			View view = LayoutInflater.from(activity).inflate(2130903091, null);
 			EditText passwordInput = (EditText) view.findViewById(2131099723);

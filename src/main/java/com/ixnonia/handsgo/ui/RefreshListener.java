@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Handles swipe-to-refresh: reloads, or tells the user a load is already running.
  */
-final class RefreshListener implements android.support.v4.widget.ap {
+final class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
 	final LiveFragment fragment;
 
@@ -14,7 +14,7 @@ final class RefreshListener implements android.support.v4.widget.ap {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		if (fragment.server.isRunning()) {
 			Toast.makeText(fragment.getActivity(),
 					2131427557, Toast.LENGTH_SHORT)

@@ -4,7 +4,7 @@ package com.ixnonia.handsgo.ui;
  * 刷新响应方法
  *
  */
-final class RefreshListener2 implements android.support.v4.widget.ap {
+final class RefreshListener2 implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final GameRecordFragment fragment;
 	
 	/**
@@ -16,7 +16,7 @@ final class RefreshListener2 implements android.support.v4.widget.ap {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// The refresh is skipped whenever access$700 returns true for the fragment.
 		if (!GameRecordFragment.access$700(fragment)) {
 			fragment.refresh();

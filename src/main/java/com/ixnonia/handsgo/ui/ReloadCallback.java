@@ -23,13 +23,13 @@ final class ReloadCallback implements TaskCallback {
 	 */
 	@Override
 	public final void onSuccess() {
-		fragment.refreshLayout.a(false);
+		fragment.refreshLayout.setRefreshing(false);
 		fragment.loader.onLoadFinished();
 	}
 	
 	@Override
 	public final void onFailure() {
-		fragment.refreshLayout.a(false);
+		fragment.refreshLayout.setRefreshing(false);
 		fragment.loader.onLoadFinished();
 	}
 }

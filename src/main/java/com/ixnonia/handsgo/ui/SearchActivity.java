@@ -32,7 +32,7 @@ public class SearchActivity extends BaseFragmentActivity implements
 		pagerAdapter = new SearchPagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
-	    viewPager.b(pagerAdapter.getCount()-1);
+	    viewPager.setOffscreenPageLimit(pagerAdapter.getCount()-1);
 		viewPager.setOnPageChangeListener(new SearchPageChangeListener(this, actionBar));
 		// Tabs are added after the pager is set up because onTabSelected uses viewPager.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
@@ -43,7 +43,7 @@ public class SearchActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		viewPager.a(tab.getPosition());
+		viewPager.setCurrentItem(tab.getPosition());
 		// Only position 1 keeps the soft keyboard. Moving to any other tab hides it.
 		if (tab.getPosition() != 1) {
 			InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -14,7 +14,7 @@ final class ServerLoadCallbackImpl implements SimpleTaskCallback {
 
 	@Override
 	public final void onSuccess() {
-		fragment.swipeRefresh.a(false);
+		fragment.swipeRefresh.setRefreshing(false);
 		
 		fragment.adapter.refresh();
 	}
@@ -22,7 +22,7 @@ final class ServerLoadCallbackImpl implements SimpleTaskCallback {
 	@Override
 	public final void onFailure() {
 		// Same as success, so the spinner never stays on after a failure.
-		fragment.swipeRefresh.a(false);
+		fragment.swipeRefresh.setRefreshing(false);
 		fragment.adapter.refresh();
 	}
 

@@ -33,7 +33,7 @@ public final class ShapeSearchFragment extends BaseFragment implements BoardList
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View view = inflater.inflate(R.layout.frag_shape_search, container, false);
+		View view = inflater.inflate(R.layout.fragment_shape_search, container, false);
 		
 		rootLayout = (RelativeLayout) view.findViewById(R.id.rl_root);
 		searchButton = (Button) view.findViewById(R.id.btn_search);

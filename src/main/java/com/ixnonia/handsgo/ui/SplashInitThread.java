@@ -48,9 +48,9 @@ final class SplashInitThread extends Thread {
 		// Waits out the rest of the minimum time, e.g. 400 ms of work gives a 1100 ms delay;
 		// slower starts go on at once.
 		if (timeUsed < 1500) {
-			activity.handler.postDelayed(activity.startRunnable, 1500 - timeUsed);
+			activity.handler.postDelayed(activity.launchTask, 1500 - timeUsed);
 		} else {
-			activity.handler.post(activity.startRunnable);
+			activity.handler.post(activity.launchTask);
 		}
 		
 	}

@@ -12,7 +12,7 @@ final class SplashStartRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SplashActivity.startMain(splashActivity);	
+		SplashActivity.startMainActivity(splashActivity);	
 	}
 
 }

@@ -3,7 +3,7 @@ package com.ixnonia.handsgo.ui;
 /**
  * On pull to refresh, shows a hint if a load is running, or starts one.
  */
-final class SwipeRefreshListener implements android.support.v4.widget.ap {
+final class SwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final TVListFragment fragment;
 	
 	SwipeRefreshListener(TVListFragment fragment) {
@@ -11,7 +11,7 @@ final class SwipeRefreshListener implements android.support.v4.widget.ap {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		if (!TVListFragment.isRefreshingWithHint(fragment)) {
 			fragment.loadServers();
 		}

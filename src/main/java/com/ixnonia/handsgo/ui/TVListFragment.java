@@ -21,7 +21,7 @@ public final class TVListFragment extends BaseFragment {
 	VideoListSource serverInfo;
     private ListView listView;
     ServerListAdapter adapter;
-    private android.support.v4.widget.ap refreshListener = new SwipeRefreshListener(this);
+    private android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshListener(this);
     SwipeRefreshLayout swipeRefresh;
 
     // shows a hint and returns true while the source is still loading
@@ -51,11 +51,10 @@ public final class TVListFragment extends BaseFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		 View view = inflater.inflate(R.layout.frag_server, container, false);
+		 View view = inflater.inflate(R.layout.fragment_tv, container, false);
 		 
 		 swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.srl_server);
-		 swipeRefresh.a(refreshListener);
-		 swipeRefresh.a();
+		 swipeRefresh.setOnRefreshListener(refreshListener);
 		 
 	     listView = (ListView) view.findViewById(R.id.lv_server_list);
 	     
@@ -71,7 +70,7 @@ public final class TVListFragment extends BaseFragment {
 	final void loadServers() {
 		// The spinner is shown even when a load is already running; that load's callback then
 		// hides it.
-		swipeRefresh.a(true);
+		swipeRefresh.setRefreshing(true);
 		
 		// Skips a second load while one is in progress.
 		if (!serverInfo.isLoading()) {

@@ -5,7 +5,7 @@ import com.actionbarsherlock.app.ActionBar;
 /**
  * Keeps the action bar's selected tab in step with the swiped video page.
  */
-final class TVPageChangeListener extends android.support.v4.view.bs {
+final class TVPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final WeiQiTVActivity activity;
 	
 	private final ActionBar actionBar;
@@ -17,7 +17,7 @@ final class TVPageChangeListener extends android.support.v4.view.bs {
 	}
 
 	@Override
-	public final void a(int arg0) {
+	public final void onPageSelected(int arg0) {
 		actionBar.setSelectedNavigationItem(arg0);
 	}
 

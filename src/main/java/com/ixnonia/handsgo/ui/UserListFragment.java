@@ -18,7 +18,7 @@ public final class UserListFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// The layout is not attached here; the fragment manager places the returned view in
 		// container.
-		View frame = inflater.inflate(R.layout.user_list_fragment, container, false);
+		View frame = inflater.inflate(R.layout.fragment_game_users, container, false);
 		return frame;
 	}
 

@@ -26,7 +26,7 @@ public class WeiQiTVActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_weiqi_tv);
+		setContentView(R.layout.activity_tv);
 		ActionBar bar = getSupportActionBar();
 		bar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		bar.setDisplayHomeAsUpEnabled(true);
@@ -35,7 +35,7 @@ public class WeiQiTVActivity extends BaseFragmentActivity implements
 		this.viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
 		// One-letter pager call used with the last page index, count minus one.
-		viewPager.b(pagerAdapter.getCount()-1);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount()-1);
 		viewPager.setOnPageChangeListener(new TVPageChangeListener(this, bar));
 		// Tabs are added after the pager is ready because onTabSelected calls into viewPager.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
@@ -51,7 +51,7 @@ public class WeiQiTVActivity extends BaseFragmentActivity implements
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		// This screen has no text input, so unlike the other tabbed screens it does no keyboard
 		// handling.
-		viewPager.a(tab.getPosition());
+		viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override

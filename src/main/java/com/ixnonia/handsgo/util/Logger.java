@@ -33,4 +33,20 @@ public final class Logger {
             Log.e(TAG, msg);
         }
     }
+
+    public static final void log(String TAG, String msg) {
+        debug(TAG, msg);
+    }
+
+    public static final void log(String TAG, String msg, Throwable tr) {
+        error(TAG, msg, tr);
+    }
+
+    public static final void error(String TAG, Throwable tr) {
+        error(TAG, "", tr);
+    }
+
+    public static final void logException(String TAG, Throwable tr) {
+        error(TAG, "", tr);
+    }
 }

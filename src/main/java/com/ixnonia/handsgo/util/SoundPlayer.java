@@ -31,7 +31,7 @@ public final class SoundPlayer {
 	}
 	
 	public final void loadSound(){
-		soundIds.put(1, soundPool.load(context, R.raw.st_click, 1));
+		soundIds.put(1, soundPool.load(context, R.raw.stone, 1));
 	}
 	
 	public final void playSound(){

@@ -33,7 +33,7 @@ public class FileExplorerActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.file_explorer_activity);
+		setContentView(R.layout.activity_file_explorer);
 
 		// On recreation the manager restores the fragment itself, so fragment stays null here.
 		if (savedInstanceState == null) {

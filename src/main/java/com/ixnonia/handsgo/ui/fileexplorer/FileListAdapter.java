@@ -27,7 +27,7 @@ public final class FileListAdapter extends ArrayAdapter<FileInfo> {
 	 */
 	public FileListAdapter(Context context, List<FileInfo> fileList,
 			FileListCallback callback, FileIconBinder iconBinder) {
-		super(context, R.layout.file_list_item, fileList);
+		super(context, R.layout.file_browser_item, fileList);
 
 		inflater = LayoutInflater.from(context);
 		this.callback = callback;
@@ -43,7 +43,7 @@ public final class FileListAdapter extends ArrayAdapter<FileInfo> {
 		// Reuses convertView when the list supplies one; new rows are not attached, the list
 		// places them.
 		if (convertView == null) {
-			listItem = inflater.inflate(R.layout.file_list_item, parent, false);
+			listItem = inflater.inflate(R.layout.file_browser_item, parent, false);
 		}
 
 		// Data comes from callback.getFileInfo, not the adapter's own list, so both must agree on
