@@ -487,7 +487,7 @@ public final class GoController {
 	final void scheduleAutoPlay() {
 		int delay;
 		try {
-			delay = Integer.valueOf(Prefs.getAutoPlayDelay(HandsGoApplication.getInstance()));
+			delay = Integer.valueOf(Prefs.getInterval(HandsGoApplication.getInstance()));
 		} catch (Exception ex) {
 			delay = 2000;
 		}
@@ -864,7 +864,7 @@ public final class GoController {
 			undoToParent();
 		}
 		if (cursor.hasChildren()) {stepBack();}
-		if (Prefs.isAutoUndoEnabled(HandsGoApplication.getInstance())){
+		if (Prefs.isCompatExplainOn(HandsGoApplication.getInstance())){
 			if (cursor.getLink() != null) {
 				undoToParent();
 				// With auto-undo enabled and the cursor among siblings, the cursor jumps to the
@@ -911,7 +911,7 @@ public final class GoController {
 		clearMarks();
 		stepBack();
 		refreshBoard();
-		if (Prefs.isSoundEnabled(HandsGoApplication.getInstance()))
+		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
 			soundPlayer.play();
 		updateMarks();
 		if (listener != null) {
@@ -930,7 +930,7 @@ public final class GoController {
 			stepBack();
 		}
 		refreshBoard();
-		if (Prefs.isSoundEnabled(HandsGoApplication.getInstance()))
+		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
 			soundPlayer.play();
 		updateMarks();
 		if (listener != null) {
@@ -976,7 +976,7 @@ public final class GoController {
 			stepBack();
 		}
 		refreshBoard();
-		if (Prefs.isSoundEnabled(HandsGoApplication.getInstance()))
+		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
 			soundPlayer.play();
 		updateMarks();
 		if (listener != null) {

@@ -160,7 +160,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			LinearLayout boardLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_board, null);
 			boardLayout.addView(boardView);
 			boardOverlayLayout = (RelativeLayout) boardLayout.findViewById(R.id.layout_board_overlay);
-			if (Prefs.isShowBoardOverlay(this)) {
+			if (Prefs.isBoardInfoOn(this)) {
 				boardOverlayLayout.setVisibility(View.VISIBLE);
 			} else {
 				boardOverlayLayout.setVisibility(View.GONE);
@@ -182,13 +182,13 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			pagerAdapter.addView(navigationView);
 			viewPager.setAdapter(pagerAdapter);
 			backgroundView = findViewById(R.id.layout_board);
-			backgroundView.setBackgroundColor(Prefs.getBoardBackgroundColor(this));
+			backgroundView.setBackgroundColor(Prefs.getSecondaryPickerValue(this));
 
 			// The pager must be tall enough for the square board plus the overlay strip when the
 			// overlay is shown; onResume repeats this so a changed preference takes effect.
 			int viewWidth = boardPixelSize;
 			int viewHeight = boardPixelSize;
-			if (Prefs.isShowBoardOverlay(this)) {
+			if (Prefs.isBoardInfoOn(this)) {
 				viewHeight += getResources().getDimensionPixelSize(R.dimen.board_overlay_height);
 			}
 			LayoutParams params = new LayoutParams(viewWidth, viewHeight);
@@ -382,10 +382,10 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			}
 
 			if (backgroundView != null) {
-				backgroundView.setBackgroundColor(Prefs.getBoardBackgroundColor(this));
+				backgroundView.setBackgroundColor(Prefs.getSecondaryPickerValue(this));
 			}
 			if (boardOverlayLayout != null) {
-				if (Prefs.isShowBoardOverlay(this)) {
+				if (Prefs.isBoardInfoOn(this)) {
 					boardOverlayLayout.setVisibility(View.VISIBLE);
 				} else {
 					boardOverlayLayout.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			if (viewPager != null) {
 				int viewWidth = boardPixelSize;
 				int viewHeight = boardPixelSize;
-				if (Prefs.isShowBoardOverlay(this)) {
+				if (Prefs.isBoardInfoOn(this)) {
 					viewHeight += getResources().getDimensionPixelSize(R.dimen.board_overlay_height);
 				}
 				LayoutParams params = new LayoutParams(viewWidth, viewHeight);
