@@ -74,7 +74,7 @@ public abstract class AbsDownManager
 						if (item.getTask() == null) {
 							task = new DownFileTask(cm.getSgfUrl(),
 									getLocalPath(cm));
-							task.setListener(this.listener);
+							task.setCallback(this.listener);
 							task.execute(new RequestParams[0]);
 							item.setTask(task);
 						}

@@ -1,9 +1,9 @@
 package com.ixnonia.handsgo.task;
 
-import com.ixnonia.handsgo.data.manual.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
- * Runs task.run() off the UI thread, then posts the outcome to the executor's main handler.
+ * Runs task.refresh() off the UI thread, then posts the outcome to the executor's main handler.
  */
 final class ExecuteThread extends Thread {
 
@@ -25,7 +25,7 @@ final class ExecuteThread extends Thread {
 
         // Blocks this worker thread; an exception here ends the thread before anything is posted,
         // so no callback fires.
-        final boolean res = this.task.run();
+        final boolean res = this.task.refresh();
 
         this.owner.mainHandler.post(new ResultPoster(this, res, this.callback, this.task));
     }

@@ -1,9 +1,9 @@
 package com.ixnonia.handsgo.task;
 
-import com.ixnonia.handsgo.data.manual.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
- * Same as ExecuteThread but calls task.runAlt(), with results handled by ResultPosterAlt.
+ * Same as ExecuteThread but calls task.canLoadNext(), with results handled by ResultPosterAlt.
  */
 final class ExecuteThreadAlt extends Thread {
 
@@ -24,7 +24,7 @@ final class ExecuteThreadAlt extends Thread {
     public final void run() {
 
         // An exception here ends the thread without posting, so neither callback is called.
-        final boolean res = this.task.runAlt();
+        final boolean res = this.task.canLoadNext();
 
         this.owner.mainHandler.post(new ResultPosterAlt(this, res, this.callback, this.task));
     }

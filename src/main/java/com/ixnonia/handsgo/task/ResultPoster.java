@@ -1,6 +1,6 @@
 package com.ixnonia.handsgo.task;
 
-import com.ixnonia.handsgo.data.manual.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 final class ResultPoster implements Runnable {
 

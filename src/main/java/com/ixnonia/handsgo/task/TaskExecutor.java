@@ -2,7 +2,7 @@ package com.ixnonia.handsgo.task;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.ixnonia.handsgo.data.manual.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
  * 该类作为 ManualTask 子类的执行工具类

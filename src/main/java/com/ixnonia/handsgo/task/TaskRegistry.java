@@ -1,17 +1,17 @@
 package com.ixnonia.handsgo.task;
 
-import com.ixnonia.handsgo.data.manual.HistoryRecords;
-import com.ixnonia.handsgo.data.manual.ManualCacheTask;
-import com.ixnonia.handsgo.data.manual.ManualCopyTask;
-import com.ixnonia.handsgo.data.manual.ManualDeleteTask;
-import com.ixnonia.handsgo.data.manual.ManualImportTask;
-import com.ixnonia.handsgo.data.manual.ManualLoadTask;
-import com.ixnonia.handsgo.data.manual.ManualMoveTask;
-import com.ixnonia.handsgo.data.manual.ManualQueryTask;
-import com.ixnonia.handsgo.data.manual.ManualRenameTask;
-import com.ixnonia.handsgo.data.manual.ManualSaveTask;
-import com.ixnonia.handsgo.data.manual.ManualSyncTask;
-import com.ixnonia.handsgo.data.manual.ManualUpdateTask;
+import com.ixnonia.handsgo.manuals.source.HistoryRecords;
+import com.ixnonia.handsgo.manuals.source.ManualCacheTask;
+import com.ixnonia.handsgo.manuals.source.ManualCopyTask;
+import com.ixnonia.handsgo.manuals.source.ManualDeleteTask;
+import com.ixnonia.handsgo.manuals.source.ManualImportTask;
+import com.ixnonia.handsgo.manuals.source.ManualLoadTask;
+import com.ixnonia.handsgo.manuals.source.ManualMoveTask;
+import com.ixnonia.handsgo.manuals.source.ManualQueryTask;
+import com.ixnonia.handsgo.manuals.source.ManualRenameTask;
+import com.ixnonia.handsgo.manuals.source.ManualSaveTask;
+import com.ixnonia.handsgo.manuals.source.ManualSyncTask;
+import com.ixnonia.handsgo.manuals.source.ManualUpdateTask;
 
 /**
  * Holds one shared instance of each manual task, all built eagerly when the class loads; every

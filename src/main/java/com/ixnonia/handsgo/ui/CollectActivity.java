@@ -57,7 +57,7 @@ public class CollectActivity extends BaseActivity {
 		
 		// The store comes from TaskRegistry rather than being created here, so the groups list is
 		// shared with other users of that task.
-		collectionStore = TaskRegistry.getManualImportTask();
+		collectionStore = TaskRegistry.getImportTask();
 		
 		// The adapter wraps the store's group list directly, so changes to that list show after
 		// notifyDataSetChanged.

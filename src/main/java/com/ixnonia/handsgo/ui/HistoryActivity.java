@@ -7,7 +7,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.MatchListAdapter;
 import com.ixnonia.handsgo.task.TaskRegistry;
-import com.ixnonia.handsgo.task.impl.HistoryRecords;
+import com.ixnonia.handsgo.manuals.source.HistoryRecords;
 
 /**
  * Lists the history records kept in TaskRegistry.

@@ -27,7 +27,7 @@ public final class KeywordSearchFragment extends BaseFragment {
 	private ListView hotKeywordList;
 
 	@Override
-	public final String getTitle() {
+	public final String getPageName() {
 		return "关键字搜索界面";
 	}
 

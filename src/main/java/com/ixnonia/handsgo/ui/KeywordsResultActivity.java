@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.actionbarsherlock.app.ActionBar;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.MatchListAdapter;
-import com.ixnonia.handsgo.task.impl.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
  * Lists the matches found by a keyword search; the result task arrives serialized through the

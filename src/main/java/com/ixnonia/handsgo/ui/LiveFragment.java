@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.MatchListAdapter;
 import com.ixnonia.handsgo.task.TaskExecutor;
-import com.ixnonia.handsgo.server.task.ManualTask;
+import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
  * Lists live matches from one server and reloads them on swipe-to-refresh.
@@ -34,14 +34,14 @@ public final class LiveFragment extends BaseFragment {
 	 */
 	final void loadData() {
 		refreshLayout.setRefreshing(true);
-		if (!server.isRunning()) {
+		if (!server.isBusy()) {
 			TaskExecutor.getInstance().execute(server,
 					new LiveLoadCallback(this));
 		}
 	}
 
 	@Override
-	public final String getTitle() {
+	public final String getPageName() {
 		return "直播界面";
 	}
 

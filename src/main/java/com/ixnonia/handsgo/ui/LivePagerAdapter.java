@@ -34,19 +34,19 @@ public final class LivePagerAdapter extends FragmentPagerAdapter {
 		case 0:
 			fragment = new LiveFragment();
 			Bundle arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getChinaLiveServer());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getRenameTask());
 			fragment.setArguments(arguments);
 			break;
 		case 1:
 			fragment = new LiveFragment();
 			arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getKoreaLiveServer());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getCopyTask());
 			fragment.setArguments(arguments);
 			break;
 		case 2:
 			fragment = new LiveFragment();
 			arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getJapanLiveServer());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getCacheTask());
 			fragment.setArguments(arguments);
 			break;
 		// Out-of-range positions yield null.

@@ -20,9 +20,9 @@ final class LoadMoreItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A position at or past the item count is the extra "more" row; it acts only while
-		// access$700 returns false.
-		if (position >= fragment.adapter.getItems().size() && !GameRecordFragment.access$700(fragment)) {
-			GameRecordFragment.access$800(fragment);
+		// isTaskBusy returns false.
+		if (position >= fragment.adapter.getItems().size() && !fragment.isTaskBusy()) {
+			fragment.loadMore();
 		}
 	}
 }

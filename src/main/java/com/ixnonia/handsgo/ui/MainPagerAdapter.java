@@ -31,52 +31,52 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		// MainPageChangeListener logs page views by these same indexes.
 		switch (position) {
 		case 0:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			Bundle arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getSinaServer());
+					TaskRegistry.getSyncTask());
 			fragment.setArguments(arguments);
 			break;
 		case 1:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getTomServer());
+					TaskRegistry.getLoadTask());
 			fragment.setArguments(arguments);
 			break;
 		case 2:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getXgooServer());
+					TaskRegistry.getSaveTask());
 			fragment.setArguments(arguments);
 			break;
 		case 3:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getSinaLiveServer());
+					TaskRegistry.getMoveTask());
 			fragment.setArguments(arguments);
 			break;
 		case 4:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getYichengServer());
+					TaskRegistry.getDeleteTask());
 			fragment.setArguments(arguments);
 			break;
 		case 5:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getCommentaryServer());
+					TaskRegistry.getQueryTask());
 			fragment.setArguments(arguments);
 			break;
 		case 6:
-			fragment = new CategoryFragment();
+			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getHotServer());
+					TaskRegistry.getUpdateTask());
 			fragment.setArguments(arguments);
 			break;
 		default:

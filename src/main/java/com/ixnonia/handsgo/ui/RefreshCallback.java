@@ -22,11 +22,11 @@ final class RefreshCallback implements TaskCallback {
 	 */
 	@Override
 	public final void onSuccess() {
-		fragment.loader.onLoadFinished();
+		fragment.onLoadFinished();
 	}
 	
 	@Override
 	public final void onFailure() {
-		fragment.loader.onLoadFinished();
+		fragment.onLoadFinished();
 	}
 }

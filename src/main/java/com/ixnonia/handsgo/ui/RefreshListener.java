@@ -15,7 +15,7 @@ final class RefreshListener implements android.support.v4.widget.SwipeRefreshLay
 
 	@Override
 	public void onRefresh() {
-		if (fragment.server.isRunning()) {
+		if (fragment.server.isBusy()) {
 			Toast.makeText(fragment.getActivity(),
 					2131427557, Toast.LENGTH_SHORT)
 					.show();

@@ -17,8 +17,8 @@ final class RefreshListener2 implements android.support.v4.widget.SwipeRefreshLa
 
 	@Override
 	public final void onRefresh() {
-		// The refresh is skipped whenever access$700 returns true for the fragment.
-		if (!GameRecordFragment.access$700(fragment)) {
+		// The refresh is skipped whenever isTaskBusy returns true for the fragment.
+		if (!fragment.isTaskBusy()) {
 			fragment.refresh();
 		}
 	}

@@ -24,12 +24,12 @@ final class ReloadCallback implements TaskCallback {
 	@Override
 	public final void onSuccess() {
 		fragment.refreshLayout.setRefreshing(false);
-		fragment.loader.onLoadFinished();
+		fragment.onLoadFinished();
 	}
 	
 	@Override
 	public final void onFailure() {
 		fragment.refreshLayout.setRefreshing(false);
-		fragment.loader.onLoadFinished();
+		fragment.onLoadFinished();
 	}
 }

@@ -21,7 +21,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Only the row past the last result triggers access$700, and only while access$600 returns
 		// false.
-		if (position >= activity.searchResult.getItems().size()
+		if (position >= activity.searchResult.getManuals().size()
 				&& !KeywordsResultActivity.access$600(activity)) {
 			KeywordsResultActivity.access$700(activity);
 		}

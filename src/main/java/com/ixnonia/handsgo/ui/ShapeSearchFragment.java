@@ -85,7 +85,7 @@ public final class ShapeSearchFragment extends BaseFragment implements BoardList
 	}
 
 	@Override
-	public final String getTitle() {
+	public final String getPageName() {
 		return "棋型搜索界面";
 	}
 	

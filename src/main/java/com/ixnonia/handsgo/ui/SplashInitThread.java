@@ -21,25 +21,25 @@ final class SplashInitThread extends Thread {
 	public final void run() {
 		// These calls block and run in this fixed order; the next screen starts only after all of
 		// them return.
-		TaskRegistry.getTenthTask().initialize();
-		TaskRegistry.getEighthTask().load();
-		TaskRegistry.getNinthTask().initialize();
+		TaskRegistry.getUpdateTask().addBuiltIn();
+		TaskRegistry.getCopyTask().refresh();
+		TaskRegistry.getMoveTask().addBuiltIn();
 		
-		TaskRegistry.getFifthTask().initialize();
-		TaskRegistry.getSixthTask().initialize();
-		TaskRegistry.getSeventhTask().load();
+		TaskRegistry.getHistoryRecords().addBuiltIn();
+		TaskRegistry.getImportTask().addBuiltIn();
+		TaskRegistry.getRenameTask().refresh();
 		
-		TaskRegistry.getEleventhTask().initialize();
-		TaskRegistry.getTwelfthTask().initialize();
-		TaskRegistry.getFourthTask().initialize();
-		TaskRegistry.getSecondTask().initialize();
-		TaskRegistry.getThirdTask().initialize();
-		TaskRegistry.getFirstTask().initialize();
-		SimpleTaskRegistry.getFirstVideoSource().load();
-		SimpleTaskRegistry.getThirdVideoSource().load();
+		TaskRegistry.getQueryTask().addBuiltIn();
+		TaskRegistry.getCacheTask().addBuiltIn();
+		TaskRegistry.getDeleteTask().addBuiltIn();
+		TaskRegistry.getLoadTask().addBuiltIn();
+		TaskRegistry.getSaveTask().addBuiltIn();
+		TaskRegistry.getSyncTask().addBuiltIn();
+		SimpleTaskRegistry.getVideoListType0().load();
+		SimpleTaskRegistry.getVideoListType2().load();
 
-		SimpleTaskRegistry.getSecondVideoSource().load();
-		SimpleTaskRegistry.getFourthVideoSource().load();
+		SimpleTaskRegistry.getVideoListType1().load();
+		SimpleTaskRegistry.getVideoListType3().load();
 		
 		long timeUsed = System.currentTimeMillis() - startTime;
 		

@@ -79,7 +79,7 @@ public final class TVListFragment extends BaseFragment {
 	}
 
 	@Override
-	public final String getTitle() {
+	public final String getPageName() {
 		return "围棋TV界面";
 	}
 	

@@ -33,19 +33,19 @@ public final class TVPagerAdapter extends FragmentPagerAdapter {
         case 0:
         	fragment = new TVListFragment();
         	Bundle args = new Bundle();
-        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getFirstVideoSource());
+        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getVideoListType0());
         	fragment.setArguments(args);
         	return fragment;
         case 1:
         	fragment = new TVListFragment();
         	args = new Bundle();
-        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getThirdVideoSource());
+        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getVideoListType2());
         	fragment.setArguments(args);
         	return fragment;
         case 2:
         	fragment = new TVListFragment();
         	args = new Bundle();
-        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getFourthVideoSource());
+        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getVideoListType3());
         	fragment.setArguments(args);
         	return fragment;
         // Position 3 takes the second source and position 2 the fourth, so tab order differs from
@@ -53,7 +53,7 @@ public final class TVPagerAdapter extends FragmentPagerAdapter {
         case 3:
         	fragment = new TVListFragment();
         	args = new Bundle();
-        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getSecondVideoSource());
+        	args.putSerializable("EXTRA_SERVER", SimpleTaskRegistry.getVideoListType1());
         	fragment.setArguments(args);
         	return fragment;
         default:

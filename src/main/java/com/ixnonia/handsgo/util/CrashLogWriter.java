@@ -1,6 +1,7 @@
 package com.ixnonia.handsgo.util;
 
 import com.ixnonia.handsgo.net.CallbackTask;
+import com.ixnonia.handsgo.net.RequestParams;
 import com.ixnonia.handsgo.net.TaskResult;
 
 import java.io.File;
@@ -43,7 +44,7 @@ final class CrashLogWriter extends CallbackTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
+	protected final TaskResult doInBackground(RequestParams... params) {
 		return writeLog();
 	}
 

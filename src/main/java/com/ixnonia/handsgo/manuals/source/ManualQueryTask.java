@@ -3,8 +3,7 @@
  * them in one list. Both refresh methods fetch page 0 and replace the list and the page counter,
  * and only refresh also stores the result with ChessDao under tag 4. canLoadNext appends the page
  * after pageIndex. Separate loading and loadingMore flags keep a second refresh, or a second page
- * load, from starting while one is running. Unlike the other tasks, there is no addBuiltIn to
- * restore the stored copy.
+ * load, from starting while one is running. addBuiltIn restores the stored copy.
  */
 package com.ixnonia.handsgo.manuals.source;
 
@@ -12,6 +11,7 @@ import android.content.Context;
 
 import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
+import com.ixnonia.handsgo.db.OnlineManualDao;
 import com.ixnonia.handsgo.io.manualsearch.FlyingFolderSearcher;
 import com.ixnonia.handsgo.io.manualsearch.ManualSource;
 import com.ixnonia.handsgo.model.ChessManual;
@@ -19,7 +19,7 @@ import com.ixnonia.handsgo.model.ChessManual;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class OnlineLatestManualSource implements PagedManualTask {
+public final class ManualQueryTask implements PagedManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -32,7 +32,7 @@ public final class OnlineLatestManualSource implements PagedManualTask {
 	private ArrayList<ChessManual> manuals;
 	private FlyingFolderSearcher pager;
 
-	public OnlineLatestManualSource() {
+	public ManualQueryTask() {
 		this.pageIndex = 0;
 		this.manuals = new ArrayList<ChessManual>();
 		this.pager = new FlyingFolderSearcher();
@@ -152,5 +152,9 @@ public final class OnlineLatestManualSource implements PagedManualTask {
 	@Override
 	public boolean hasMore() {
 		return true;
+	}
+
+	public void addBuiltIn() {
+		this.manuals.addAll(OnlineManualDao.loadByBelong(4));
 	}
 }

@@ -1,0 +1,13 @@
+package com.ixnonia.handsgo.manuals.source;
+
+/**
+ * The hot records (the main screen's hot tab).
+ */
+public final class ManualUpdateTask extends LiveListTask {
+
+	private static final long serialVersionUID = 1L;
+
+	public ManualUpdateTask() {
+		super("hot", 5);
+	}
+}
