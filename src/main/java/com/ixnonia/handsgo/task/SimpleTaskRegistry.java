@@ -27,6 +27,11 @@ public final class SimpleTaskRegistry {
         SimpleTaskRegistry.videoListType3 = new VideoListType3();
         SimpleTaskRegistry.videoListType2 = new VideoListType2();
         SimpleTaskRegistry.videoListType1 = new VideoListType1();
+        // Each list starts with the copy kept in the database, so it shows without the network.
+        SimpleTaskRegistry.videoListType0.loadCachedVideos();
+        SimpleTaskRegistry.videoListType1.loadCachedVideos();
+        SimpleTaskRegistry.videoListType2.loadCachedVideos();
+        SimpleTaskRegistry.videoListType3.loadCachedVideos();
     }
 
     public static VideoListType0 getVideoListType0() {

@@ -15,7 +15,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public final void onPrepared(MediaPlayer mp) {
-		activity.loadingView.setVisibility(View.GONE);
+		activity.loadingLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -20,7 +20,7 @@ final class VideoUrlRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		urlThread.activity.statusText.setText(R.string.playing_video);
+		urlThread.activity.loadingText.setText(R.string.playing_video);
 		
 		String videoUrl = matcher.group(1);
 		
