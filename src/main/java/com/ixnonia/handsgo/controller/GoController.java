@@ -69,7 +69,7 @@ public final class GoController {
 	public GoController() {
 		autoPlayTask = new AutoPlayTask(this);
 		soundPlayer = new SoundPlayer(HandsGoApplication.getInstance());
-		soundPlayer.init(); // 初始化声音播放器
+		soundPlayer.loadSound(); // 初始化声音播放器
 		handler = new Handler();
 	}
 	
@@ -414,7 +414,7 @@ public final class GoController {
 			}
 		}
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -426,7 +426,7 @@ public final class GoController {
 				refreshBoard();
 				updateMarks();
 				if (listener != null)
-					listener.refresh();
+					listener.onBoardChanged();
 			}
 		}
 		return success;
@@ -684,7 +684,7 @@ public final class GoController {
 							refreshBoard();
 							updateMarks();
 							if (listener != null)
-								listener.refresh();
+								listener.onBoardChanged();
 						}
 					} else {
 						selectPoint(x, y);
@@ -713,7 +713,7 @@ public final class GoController {
 					refreshBoard();
 					updateMarks();
 					if (listener != null) {
-						listener.refresh();
+						listener.onBoardChanged();
 					}
 				}
 			} else {
@@ -731,7 +731,7 @@ public final class GoController {
 					refreshBoard();
 					updateMarks();
 					if (listener != null) {
-						listener.refresh();
+						listener.onBoardChanged();
 					}
 				}
 			} else {
@@ -766,7 +766,7 @@ public final class GoController {
 					refreshBoard();
 					updateMarks();
 					if (listener != null) {
-						listener.refresh();
+						listener.onBoardChanged();
 					}
 				}
 			} else {
@@ -820,7 +820,7 @@ public final class GoController {
 				refreshBoard();
 				updateMarks();
 				if (listener != null) {
-					listener.refresh();
+					listener.onBoardChanged();
 				}
 			}
 			break;
@@ -875,7 +875,7 @@ public final class GoController {
 		refreshBoard();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -902,7 +902,7 @@ public final class GoController {
 		refreshBoard();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -912,10 +912,10 @@ public final class GoController {
 		stepBack();
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
-			soundPlayer.play();
+			soundPlayer.playSound();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -931,10 +931,10 @@ public final class GoController {
 		}
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
-			soundPlayer.play();
+			soundPlayer.playSound();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -951,7 +951,7 @@ public final class GoController {
 		refreshBoard();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -965,7 +965,7 @@ public final class GoController {
 		refreshBoard();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -977,10 +977,10 @@ public final class GoController {
 		}
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
-			soundPlayer.play();
+			soundPlayer.playSound();
 		updateMarks();
 		if (listener != null) {
-			listener.refresh();
+			listener.onBoardChanged();
 		}
 	}
 
@@ -1028,7 +1028,7 @@ public final class GoController {
 		refreshBoard();
 		updateMarks();
 		if (listener != null)
-			listener.refresh();
+			listener.onBoardChanged();
 	}
 
 	public final void deleteCurrentNode() {
@@ -1060,7 +1060,7 @@ public final class GoController {
 			refreshBoard();
 			updateMarks();
 			if (listener != null) {
-				listener.refresh();
+				listener.onBoardChanged();
 			}
 		}
 	}
