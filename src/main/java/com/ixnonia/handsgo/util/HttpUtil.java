@@ -9,7 +9,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixnonia.handsgo.net.ConnectionType;
-import com.ixnonia.handsgo.network.NetworkUtil;
 
 import java.io.IOException;
 
@@ -21,7 +20,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParamBean;
 
 public final class HttpUtil {
-	public static String httpGet(Context context, String url, String charset) {
+	public static String getContent(Context context, String url, String charset) {
 		if (!TextUtils.isEmpty(url)) {
 			// A blank charset falls back to utf-8 before decoding.
 			if (TextUtils.isEmpty(charset)) charset = "utf-8";
@@ -31,7 +30,7 @@ public final class HttpUtil {
 			HttpResponse response = null;
 			HttpEntity resEntity = null;
 			try {
-				final ConnectionType type = NetworkUtil.getNetworkType(context);
+				final ConnectionType type = com.ixnonia.handsgo.net.HttpUtil.getNetworkType(context);
 				client = new DefaultHttpClient();
 				// With no connection, the thrown IOException goes to the catch below, so the
 				// method returns the empty result.
@@ -43,7 +42,7 @@ public final class HttpUtil {
 				} else {
 					throw new IOException("NoSignalException");
 				}
-				response = NetworkUtil.executeGet(client, url);
+				response = com.ixnonia.handsgo.net.HttpUtil.executeGet(client, url);
 				int statusCode = response.getStatusLine().getStatusCode();
 				if (statusCode == HttpStatus.SC_OK 
 						|| statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
@@ -66,5 +65,9 @@ public final class HttpUtil {
 			return result;
 		}
 		return "";
+	}
+
+	public static String fetch(Context context, String url, String charset) {
+		return getContent(context, url, charset);
 	}
 }

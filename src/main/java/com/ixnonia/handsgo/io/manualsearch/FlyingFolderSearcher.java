@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.ixnonia.handsgo.util.HttpUtil;
 import com.ixnonia.handsgo.model.ChessManual;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,12 +26,13 @@ public final class FlyingFolderSearcher implements ManualSearchSource {
 	public FlyingFolderSearcher() {
 	}
 
-	public final ArrayList<ChessManual> search(Context mContext, int pageNum) {
+	public final ArrayList<ChessManual> search(Context mContext, int pageNum)
+			throws UnsupportedEncodingException {
 		
 		ArrayList<ChessManual> sgfAccounts = new ArrayList<ChessManual>();
 
 		// The cmtol flag is 1 when comments are included and 0 otherwise.
-		final String url = "http://go.flyingfolder.com/search/?srh=" + keyword
+		final String url = "http://go.flyingfolder.com/search/?srh=" + URLEncoder.encode(keyword, "utf-8")
 			+ "&cmtol=" + (includeComments ? 1 : 0) + "&pgi=" + pageNum;
 
 		String result = HttpUtil.getContent(mContext,url,"utf-8");
