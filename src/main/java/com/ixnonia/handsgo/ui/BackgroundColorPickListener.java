@@ -20,7 +20,7 @@ final class BackgroundColorPickListener implements PickerConfig {
     String info = "打谱背景设置:" + "彩色背景:" + color;
     Analytics.onOptionsEvent(info);
     // The dialog is closed before the color is saved.
-    activity.backgroundColorDialog.cancel();
+    activity.secondaryDialog.cancel();
     Prefs.setBackgroundColor(activity, color);
   }
 }

@@ -15,6 +15,6 @@ final class ClearCacheClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$1200(activity);
+    OptionsActivity.showChangePasswordDialog(activity);
   }
 }

@@ -21,6 +21,6 @@ final class LogoutClickListener implements View.OnClickListener {
     Analytics.onOptionsEvent("退出登录");
     UserApi.getInstance().logout();
     // Called after logout so the screen shows the logged-out state.
-    activity.refreshLoginState();
+    activity.refreshAccountView();
   }
 }

@@ -23,13 +23,13 @@ public final class OnlineFightPagerAdapter extends FragmentPagerAdapter {
     // Positions 0 to 2 map to left, center and right pages; any other position gives null.
     switch (position) {
       case 0:
-        fragment = new LeftPageFragment();
+        fragment = new GameHallFragment();
         break;
       case 1:
-        fragment = new CenterPageFragment();
+        fragment = new UserListFragment();
         break;
       case 2:
-        fragment = new RightPageFragment();
+        fragment = new FriendsFragment();
         break;
       default:
         fragment = null;

@@ -17,8 +17,8 @@ import com.ixnonia.handsgo.task.Analytics;
 import com.ixnonia.handsgo.task.UserApi;
 import com.ixnonia.handsgo.ui.view.PickerDialog;
 import com.ixnonia.handsgo.ui.view.SwitchButton;
-import com.ixnonia.handsgo.util.DialogUtil;
-import com.ixnonia.handsgo.util.FormatUtil;
+import com.ixnonia.handsgo.util.AlertDialogs;
+import com.ixnonia.handsgo.util.FileNameUtils;
 import com.ixnonia.handsgo.util.Prefs;
 
 /**
@@ -70,13 +70,13 @@ public class OptionsActivity extends BaseActivity {
 		autoSwitch.setOnCheckedChangeListener(new AutoStartPlaySwitchListener(
 				this));
 		findViewById(R.id.options_primary_engine_layout).setOnClickListener(
-				new ClickListenerOne(this));
+				new OptionsRowClickListener(this));
 		findViewById(R.id.options_secondary_engine_layout).setOnClickListener(
-				new ClickListenerTwo(this));
+				new OptionsItemClickListener(this));
 		findViewById(R.id.options_primary_engine_time_layout)
-				.setOnClickListener(new ClickListenerThree(this));
+				.setOnClickListener(new OptionsEntryClickListener(this));
 		findViewById(R.id.options_secondary_engine_time_layout)
-				.setOnClickListener(new ClickListenerFour(this));
+				.setOnClickListener(new OptionsLineClickListener(this));
 		findViewById(R.id.options_reset_layout).setOnClickListener(
 				new ResetOptionsClickListener(this));
 		findViewById(R.id.options_go_website_layout).setOnClickListener(
@@ -109,10 +109,10 @@ public class OptionsActivity extends BaseActivity {
 			accountNameText.setVisibility(View.VISIBLE);
 			accountNameText.setText(UserApi.getInstance().getCurrentUser().getName());
 			accountButton.setVisibility(View.VISIBLE);
-			accountButton.setOnClickListener(new LogoutClickListener(this));
+			accountButton.setOnClickListener(new ClearCacheClickListener(this));
 			logoutButton.setVisibility(View.VISIBLE);
 			logoutButton
-					.setOnClickListener(new ClearCacheClickListener(this));
+					.setOnClickListener(new LogoutClickListener(this));
 			loginButton.setVisibility(View.GONE);
 		} else {
 			accountNameText.setVisibility(View.GONE);
@@ -124,8 +124,8 @@ public class OptionsActivity extends BaseActivity {
 	}
 
 	static void showFirstChoiceDialog(OptionsActivity activity) {
-		DialogUtil.showSingleChoiceDialog(activity, 2131427490, 2131558400,
-				Prefs.getFirstChoice(activity), new FirstChoiceListener(activity));
+		AlertDialogs.showSingleChoiceDialog(activity, 2131427490, 2131558400,
+				Prefs.getFirstChoice(activity), new HandCountSettingListener(activity));
 	}
 
 	/**
@@ -137,19 +137,19 @@ public class OptionsActivity extends BaseActivity {
 			activity.secondaryDialog = new PickerDialog(activity,
 					activity.getString(2131427491),
 					Prefs.getSecondaryPickerValue(activity),
-					new SecondaryPickerListener(activity));
+					new BackgroundColorPickListener(activity));
 		}
 		activity.secondaryDialog.show();
 	}
 
 	static void showThirdChoiceDialog(OptionsActivity activity) {
-		DialogUtil.showSingleChoiceDialog(activity, 2131427494, 2131558402,
-				Prefs.getThirdChoice(activity), new ThirdChoiceListener(activity));
+		AlertDialogs.showSingleChoiceDialog(activity, 2131427494, 2131558402,
+				Prefs.getThirdChoice(activity), new BoardStyleSettingListener(activity));
 	}
 
 	static void showSecondChoiceDialog(OptionsActivity activity) {
-		DialogUtil.showSingleChoiceDialog(activity, 2131427493, 2131558401,
-				Prefs.getSecondChoice(activity), new SecondChoiceListener(activity));
+		AlertDialogs.showSingleChoiceDialog(activity, 2131427493, 2131558401,
+				Prefs.getSecondChoice(activity), new PieceStyleSettingListener(activity));
 	}
 
 	/**
@@ -167,18 +167,18 @@ public class OptionsActivity extends BaseActivity {
 		View view = LayoutInflater.from(activity).inflate(2130903086, null);
 		SeekBar seekBar = (SeekBar) view.findViewById(2131099830);
 		TextView valueText = (TextView) view.findViewById(2131099832);
-		((TextView) view.findViewById(2131099831)).setText(FormatUtil.format(400));
-		((TextView) view.findViewById(2131099833)).setText(FormatUtil.format(16000));
+		((TextView) view.findViewById(2131099831)).setText(FileNameUtils.formatDuration(400));
+		((TextView) view.findViewById(2131099833)).setText(FileNameUtils.formatDuration(16000));
 		// 进度条从400开始，范围400到16000
 		seekBar.setMax(15600);
 		// The seek bar starts at 0, so 400 is subtracted. For example, 1000 gives progress 600 and
 		// 16000 gives the maximum 15600. Values outside the range are clamped by the seek bar.
 		seekBar.setProgress(interval - 400);
-		seekBar.setOnSeekBarChangeListener(new IntervalSeekListener(activity, valueText));
-		valueText.setText(FormatUtil.format(interval));
+		seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(activity, valueText));
+		valueText.setText(FileNameUtils.formatDuration(interval));
 		new AlertDialog.Builder(activity).setTitle(2131427522)
 				.setIcon(R.drawable.ic_launcher).setView(view)
-				.setPositiveButton(2131427523, new IntervalConfirmListener(activity, seekBar))
+				.setPositiveButton(2131427523, new AutoPlaySpeedDialogListener(activity, seekBar))
 				.setNegativeButton(2131427524, null).show();
 	}
 
@@ -193,7 +193,7 @@ public class OptionsActivity extends BaseActivity {
 			new AlertDialog.Builder(activity).setTitle(2131427498)
 					.setIcon(R.drawable.ic_launcher).setView(view)
 					.setPositiveButton(2131427499,
-							new ChangePasswordListener(activity, passwordInput, newPasswordInput))
+							new ChangePasswordDialogListener(activity, passwordInput, newPasswordInput))
 					.setNegativeButton(2131427500, null).show();
 		} else {
 			// The password can only be changed when logged in. Otherwise the login screen opens
@@ -211,7 +211,7 @@ public class OptionsActivity extends BaseActivity {
 			activity.primaryDialog = new PickerDialog(activity,
 					activity.getString(2131427492),
 					Prefs.getPrimaryPickerValue(activity),
-					new PrimaryPickerListener(activity));
+					new BoardColorPickListener(activity));
 		}
 		activity.primaryDialog.show();
 	}

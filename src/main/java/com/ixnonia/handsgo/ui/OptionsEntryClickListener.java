@@ -15,6 +15,6 @@ final class OptionsEntryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$800(activity);
+    OptionsActivity.showThirdChoiceDialog(activity);
   }
 }

@@ -15,6 +15,6 @@ final class OptionsItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$700(activity);
+    OptionsActivity.showSecondaryPickerDialog(activity);
   }
 }

@@ -15,6 +15,6 @@ final class OptionsLineClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$900(activity);
+    OptionsActivity.showSecondChoiceDialog(activity);
   }
 }

@@ -15,6 +15,6 @@ final class OptionsRowClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$600(activity);
+    OptionsActivity.showFirstChoiceDialog(activity);
   }
 }

@@ -15,6 +15,6 @@ final class ResetOptionsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.access$1000(activity);
+    OptionsActivity.showIntervalDialog(activity);
   }
 }

@@ -62,7 +62,7 @@ public final class FileListAdapter extends ArrayAdapter<FileInfo> {
 		Context context = this.context;
 		FileIconBinder iconBinder = this.iconBinder;
 
-		FileUtils.setText(view, R.id.list_item_file_name, info.path);
+		FileUtils.setText(view, R.id.list_item_file_name, info.name);
 		// Directories show their child count, e.g. "(3)"; files leave it blank.
 		FileUtils.setText(view, R.id.list_item_file_count, info.directory ? ("("
 				+ info.childCount + ")") : "");

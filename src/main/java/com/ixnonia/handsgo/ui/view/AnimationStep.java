@@ -21,7 +21,7 @@ final class AnimationStep
     // current step.
     if (this.button.animating)
     {
-      SwitchButton.access$700(this.button);
+      SwitchButton.stepAnimation(this.button);
       UiPoster.post(this);
     }
   }

@@ -12,30 +12,30 @@ import android.view.View;
 public abstract class ColorPickerBase extends View {
 
 	/** Top of box */
-	protected float top;
+	protected float gradientTop;
 	/** Bottom of box */
-	protected float bottom;
+	protected float gradientBottom;
 	/** Left of box */
-	protected float left;
+	protected float gradientLeft;
 	/** Right of box */
-	protected float right;
+	protected float gradientRight;
 	/** Center of box */
 	protected float centerX;
 
 	/** Center of box */
 	protected float centerY;
 	/** View height */
-	protected int height;
+	protected int viewHeight;
 	/** View width */
-	protected int width;
+	protected int viewWidth;
 	/** Base paint */
-	protected Paint basePaint;
+	protected Paint ringPaint;
 	/** Color paint */
-	protected Paint colorPaint;
+	protected Paint centerPaint;
 	/** Selection paint */
-	protected Paint fillPaint;
+	protected Paint gradientPaint;
 	/** Selection stroke paint */
-	protected Paint strokePaint;
+	protected Paint crossPaint;
 	/** Shader */
 	protected Shader shader;
 	/** Flag is the selection mechanism is enabled */
@@ -142,10 +142,10 @@ public abstract class ColorPickerBase extends View {
 			// atan2 over 2 pi yields -0.5..0.5 turns; negatives are shifted by 1 into 0..1. x and
 			// y must be relative to the wheel center.
 			final float angle = (float) ((float) Math.atan2(y, x) / (2.0f * Math.PI));
-			colorPaint.setColor(calculateColor(hueColors,
+			centerPaint.setColor(calculateColor(hueColors,
 					angle >= 0 ? angle : (1 + angle)));
 		} else if (inCenter && inCenterRect) {
-			colorPaint.setColor(colorAt(shadeColors, x));
+			centerPaint.setColor(colorAt(shadeColors, x));
 		}
 		// Inside the selection area a selected or highlighted state becomes selected. Leaving it
 		// demotes to highlighted, and nothing is set if neither flag was on.
@@ -174,7 +174,7 @@ public abstract class ColorPickerBase extends View {
 		// Reports and dismisses only when selected and confirmed; with no listener the dialog
 		// stays open.
 		if (selected && confirm && listener != null) {
-			listener.onColorSelected(colorPaint.getColor());
+			listener.onColorSelected(centerPaint.getColor());
 			dialog.dismiss();
 		}
 		// Every flag is cleared, so hue updates stop until setFlags enables them again.
@@ -221,13 +221,13 @@ public abstract class ColorPickerBase extends View {
 	 */
 	protected final boolean contains(final float x, final float y) {
 		// Edges count as inside.
-		return x <= right && x >= left && y <= bottom && y >= top;
+		return x <= gradientRight && x >= gradientLeft && y <= gradientBottom && y >= gradientTop;
 	}
 
 	/**
 	 * Set the view's height and width.
 	 */
 	protected void onMeasure(final int wmSpec, final int hmSpec) {
-		super.onMeasure(height, width);
+		super.onMeasure(viewHeight, viewWidth);
 	}
 }

@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 final class ColorPickerView extends ColorPickerBase {
 
 	final PickerDialog owner;
+	/** Radius of the hue ring's middle line and of the centre disc */
+	private float ringRadius, centerRadius;
 
 	public ColorPickerView(PickerDialog paramPickerDialog, Context paramContext,
 			PickerConfig paramPickerConfig) {
@@ -69,7 +71,7 @@ final class ColorPickerView extends ColorPickerBase {
 	}
 
 	@Override
-	protected final int blendColor(int[] colorsArray, float paramFloat) {
+	protected final int colorAt(int[] colorsArray, float paramFloat) {
 		int i;
 		int m;
 		float f;
@@ -85,10 +87,10 @@ final class ColorPickerView extends ColorPickerBase {
 			m = colorsArray[2];
 			f = paramFloat / gradientRight;
 		}
-		int j = interpolate(Color.alpha(i), Color.alpha(m), f);
-		int k = interpolate(Color.red(i), Color.red(m), f);
-		int l = interpolate(Color.green(i), Color.green(m), f);
-		return Color.argb(j, k, l, interpolate(Color.blue(i), Color.blue(m), f));
+		int j = lerp(Color.alpha(i), Color.alpha(m), f);
+		int k = lerp(Color.red(i), Color.red(m), f);
+		int l = lerp(Color.green(i), Color.green(m), f);
+		return Color.argb(j, k, l, lerp(Color.blue(i), Color.blue(m), f));
 	}
 
 	protected final void onDraw(Canvas canvas) {
@@ -99,14 +101,14 @@ final class ColorPickerView extends ColorPickerBase {
 		canvas.drawCircle(0.0F, 0.0F, centerRadius, centerPaint);
 
 		// 如果焦点状态
-		if ((selected) || (hovered)) {
+		if ((selected) || (highlighted)) {
 			// The outline pass changes style and alpha on the shared paint, so colour and FILL are
 			// restored afterwards for the next fill draw.
 			int i = centerPaint.getColor();
 			centerPaint.setStyle(Paint.Style.STROKE);
 			if (selected) {
 				centerPaint.setAlpha(255);
-			} else if (hovered) {
+			} else if (highlighted) {
 				centerPaint.setAlpha(144);
 			}
 			canvas.drawCircle(0.0F, 0.0F,
@@ -120,15 +122,15 @@ final class ColorPickerView extends ColorPickerBase {
 				ringRadius), ringPaint);
 
 		// 使用中心颜色作为渐变中间色
-		if (useCenterColor) {
+		if (enabled) {
 			// Updates the bar's middle stop before the shader is rebuilt, so the bar follows the
 			// current centre colour.
-			gradientColors[1] = (centerPaint.getColor());
+			shadeColors[1] = (centerPaint.getColor());
 		}
 
 		// 横向滑动条
 		this.shader = new LinearGradient(gradientLeft, 0.0F, gradientRight,
-				0.0F, gradientColors, null, Shader.TileMode.MIRROR);
+				0.0F, shadeColors, null, Shader.TileMode.MIRROR);
 
 		gradientPaint.setShader(shader);
 
@@ -176,7 +178,7 @@ final class ColorPickerView extends ColorPickerBase {
 		}
 
 		// 判断是否触摸到滑动条
-		boolean bln3 = isInsideSquare(f1, f2);
+		boolean bln3 = contains(f1, f2);
 
 		System.out.println(f1 + "..." + f2);
 		System.out.println(gradientLeft + "..." + gradientRight + "..."
@@ -186,13 +188,13 @@ final class ColorPickerView extends ColorPickerBase {
 
 		// No break: ACTION_DOWN falls through so the first touch point is also handled as a move.
 		case MotionEvent.ACTION_DOWN:
-			onActionDown(bln1, bln2, bln3);
+			setFlags(bln1, bln2, bln3);
 		case MotionEvent.ACTION_MOVE: // 滑动要进行的工作
-			onActionMove(f1, f2, bln1, bln2, bln3);
+			updateColor(f1, f2, bln1, bln2, bln3);
 			break;
 
 		case MotionEvent.ACTION_UP:
-			onActionUp(bln2);
+			finish(bln2);
 			break;
 		}
 

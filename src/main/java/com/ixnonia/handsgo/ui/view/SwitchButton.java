@@ -138,9 +138,9 @@ public class SwitchButton extends CheckBox {
 		trackWidth = trackBitmap.getWidth();
 		trackHeight = trackBitmap.getHeight();
 		// Thumb center positions at each end of the track. For example, track 100 and thumb 40
-		// give checkedX 20 and uncheckedX 80.
-		checkedX = (thumbWidth / 2.0f);
-		uncheckedX = trackWidth - (thumbWidth / 2.0f);
+		// give uncheckedX 20 and checkedX 80.
+		uncheckedX = (thumbWidth / 2.0f);
+		checkedX = trackWidth - (thumbWidth / 2.0f);
 		thumbX = checked ? checkedX : uncheckedX;
 		thumbDrawX = toDrawX(thumbX);
 		float density = getResources().getDisplayMetrics().density;
@@ -184,10 +184,10 @@ public class SwitchButton extends CheckBox {
 
 	private void startAnimation(boolean stateToSet) {
 		animating = true;
-		// true gives negative velocity, moving toward checkedX, the smaller x.
+		// true gives negative velocity, moving toward uncheckedX, the smaller x.
 		animVelocity = stateToSet ? -animSpeed : animSpeed;
 		animPos = thumbX;
-		new AnimationStep(this).run();
+		new AnimationStep(this, (byte) 0).run();
 	}
 
 	public boolean isChecked() {
@@ -258,7 +258,7 @@ public class SwitchButton extends CheckBox {
 			boolean smallMovement = dy < touchSlop && dx < touchSlop;
 			if (smallMovement && timeout) {
 				if (clickAction == null) {
-					clickAction = new ClickRunner(this);
+					clickAction = new ClickRunner(this, (byte) 0);
 				}
 				// post() returns false when the runnable cannot be queued; the click then runs at
 				// once.
