@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnonia.handsgo.ui.SplashActivity;
@@ -29,12 +30,16 @@ import java.util.concurrent.Callable;
  */
 public final class AppDriver {
 
-	/** Starts the launcher through its intent and returns the activity the splash hands over to. */
-	public static Activity start() throws Exception {
+	/** Starts the launcher activity through its intent, as the home screen does. */
+	public static Activity launch() {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("com.ixnonia.handsgo", SplashActivity.class.getName());
-		Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-		return follow(splash);
+		return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+	}
+
+	/** Starts the app and returns the activity the splash hands over to. */
+	public static Activity start() throws Exception {
+		return follow(launch());
 	}
 
 	/** Opens the activity that the given one started last, waiting up to 30 s for it. */
@@ -62,6 +67,31 @@ public final class AppDriver {
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** True once a list on the screen has rows to show. */
+	public static Callable<Boolean> listsShown(final Activity activity) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return findList(layout(activity)) != null;
+			}
+		};
+	}
+
+	private static ListView findList(View view) {
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null
+				&& ((ListView) view).getAdapter().getCount() > 1) {
+			return (ListView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView list = findList(((ViewGroup) view).getChildAt(i));
+				if (list != null) {
+					return list;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The texts of the shown text views, in layout order. */
