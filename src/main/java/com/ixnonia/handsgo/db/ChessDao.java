@@ -71,6 +71,9 @@ public final class ChessDao {
 		Cursor cursor = null;
 		try {
 			db.beginTransaction();
+			// The history lists the newest row first, so a record viewed again leaves its old row
+			// and is inserted anew.
+			db.execSQL("delete from HistoryChessManual where sgfUrl = ?",new Object[]{cm.getSgfUrl()});
 			cursor = db.rawQuery("select * from HistoryChessManual where sgfUrl = ?",new String[]{cm.getSgfUrl()});
 			if (cursor != null && cursor.getCount() > 0){
 				db.execSQL("update HistoryChessManual set blackName = ?,"

@@ -73,11 +73,12 @@ public abstract class AbsDownAsyncTask<Params, Progress, Result>
 	protected void onPostExecute(Result result) {}
 
 	protected void onPreExecute() {}
+
+	protected void onProgressUpdate(Progress... values) {}
 	
 	protected final void publishProgress(Progress... values)
 	{
-		// Uses message code 2, which InternalHandler routes to onPreExecute rather than a progress
-		// callback, so the values are not delivered.
+		// Message code 2 delivers the values to onProgressUpdate on the main thread.
 		sHandler.obtainMessage(2, new TaskResult(this, values)).sendToTarget();
 	}
 	

@@ -176,10 +176,12 @@ public abstract class AbsDownManager
 	public final void add(ChessManual manual) {
 		if (isDownloadable(manual)) {
 			ManualDownload item = new ManualDownload(manual);
-			// Relies on ManualDownload equality to avoid duplicate queue entries; startItem still
-			// runs on the new instance.
+			// Relies on ManualDownload equality to avoid duplicate queue entries; an item already
+			// queued is the one started.
 			if (!items.contains(item)) {
 				items.add(item);
+			} else {
+				item = findItem(manual);
 			}
 			startItem(item);
 			notifyStateChanged(manual);
@@ -194,6 +196,8 @@ public abstract class AbsDownManager
 							localModule);
 					if (!this.items.contains(moduleDownload))
 						this.items.add(moduleDownload);
+					else
+						moduleDownload = findItem(localModule);
 					this.startItem(moduleDownload);
 				}
 			}
@@ -214,6 +218,8 @@ public abstract class AbsDownManager
 
 	protected final void markFailed(ManualDownload paramModuleDownload) {
 		paramModuleDownload.setPosition(3);
+		// The failed task is done; detached, it no longer counts as active, so the queue goes on.
+		paramModuleDownload.setTask(null);
 		startNext();
 	}
 	

@@ -202,19 +202,14 @@ public final class DownFileTask extends AbsDownAsyncTask {
 						|| code == HttpURLConnection.HTTP_PARTIAL
 						|| code == 416) {
 					long content_range = 0;
-					Map<String, List<String>> map = connection
-							.getHeaderFields();
-					if (map != null) {
-						List<String> header_value = map.get("Content-Range");
-						if (header_value == null) {
-							header_value = map.get("content-range");
-						}
-						if (header_value != null) {
-							String str = header_value.get(0);
-							// Takes the total after the slash, e.g. "bytes 100-999/1000" gives
-							// 1000. With no Content-Range the total stays 0.
-							content_range = Long.parseLong(str.substring(str.indexOf('/') + 1));
-						}
+					Map<String, List<String>> map;
+					// getHeaderField matches the name in any case, as servers spell it in
+					// several ways.
+					String range = connection.getHeaderField("Content-Range");
+					if (range != null) {
+						// Takes the total after the slash, e.g. "bytes 100-999/1000" gives
+						// 1000. With no Content-Range the total stays 0.
+						content_range = Long.parseLong(range.substring(range.indexOf('/') + 1));
 					}
 					Logger.log("DownFileTask", "Content Range:" + content_range);
 					long content_length = 0;
@@ -303,8 +298,9 @@ public final class DownFileTask extends AbsDownAsyncTask {
 	}
 
 	@Override
-	protected final void onPreExecute() {
+	protected final void onProgressUpdate(Object... values) {
 		for (IDownFileProgressListener listener : progressListeners) {
+			listener.onProgress((Long) values[0], (Long) values[1]);
 		}
 	}
 

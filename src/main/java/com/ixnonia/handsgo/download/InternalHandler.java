@@ -23,7 +23,7 @@ final class InternalHandler extends Handler {
 			taskResult.task.mStatus = Status.FINISHED;
 			break;
 		case 2:
-			taskResult.task.onPreExecute();
+			taskResult.task.onProgressUpdate(taskResult.data);
 			break;
 		case 3:
 			taskResult.task.onCancelled();
