@@ -78,6 +78,16 @@ public class MatchListAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.text_match_time)).setText(manual.getMatchTime());
 		((TextView) row.findViewById(R.id.text_black_name)).setText(manual.getBlackName());
 		((TextView) row.findViewById(R.id.text_white_name)).setText(manual.getWhiteName());
+		// A list whose records can be deleted (the history) shows a delete control on each row.
+		View delete = row.findViewById(R.id.btn_delete);
+		delete.setVisibility(task.canDelete() ? View.VISIBLE : View.GONE);
+		delete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				task.canRemove(manual);
+				notifyDataSetChanged();
+			}
+		});
 		row.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

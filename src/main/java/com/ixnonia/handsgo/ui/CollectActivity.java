@@ -22,6 +22,7 @@ import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.GroupListAdapter;
 import com.ixnonia.handsgo.manuals.source.ManualImportTask;
 import com.ixnonia.handsgo.model.Group;
+import com.ixnonia.handsgo.sync.cache.CacheManager;
 import com.ixnonia.handsgo.task.TaskRegistry;
 
 public class CollectActivity extends BaseActivity {
@@ -70,6 +71,9 @@ public class CollectActivity extends BaseActivity {
 
         // Register the broadcast receiver with the intent filter object
         registerReceiver(manualStateReceiver, intentFilter);
+
+        // Collected records without an offline copy are queued again; they download on Wi-Fi.
+        CacheManager.getInstance().saveAll(collectionStore.getManuals());
 	}
 	
 

@@ -17,7 +17,7 @@ final class CollectReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.adapter.notifyDataSetChanged();
+		activity.collectAdapter.notifyDataSetChanged();
 	}
 
 }

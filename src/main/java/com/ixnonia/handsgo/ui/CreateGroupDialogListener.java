@@ -35,7 +35,7 @@ final class CreateGroupDialogListener implements DialogInterface.OnClickListener
       String info = "创建分组:" + name;
       MobclickAgent.onEvent(HandsGoApplication.getInstance(), "EventInFavorite", info);
       // The adapter is notified after saving so the list shows the new group.
-      activity.groupAdapter.notifyDataSetChanged();
+      activity.collectAdapter.notifyDataSetChanged();
     } else {
       Toast.makeText(activity, 2131427575, Toast.LENGTH_LONG).show();
     }

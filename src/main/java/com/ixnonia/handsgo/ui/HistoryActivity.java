@@ -18,7 +18,7 @@ public class HistoryActivity extends BaseActivity {
 	private MatchListAdapter adapter;
 
 	@Override
-	public final String getScreenName() {
+	public final String getPageName() {
 		return "历史记录界面";
 	}
 
