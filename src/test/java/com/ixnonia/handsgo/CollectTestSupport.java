@@ -2,10 +2,14 @@ package com.ixnonia.handsgo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.net.NetworkUtil;
@@ -13,6 +17,8 @@ import com.ixnonia.handsgo.net.NetworkUtil;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -99,6 +105,20 @@ final class CollectTestSupport implements Runnable {
 			shadowOf((ConnectivityManager) cm).setActiveNetworkInfo(wifi);
 			shadowOf((ConnectivityManager) cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		}
+	}
+
+	/** Draws the screen into target/screenshots/name.png (needs the native graphics mode). */
+	static void screenshot(Activity activity, String name) throws IOException {
+		View view = activity.getWindow().getDecorView();
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		new File("target/screenshots").mkdirs();
+		FileOutputStream out = new FileOutputStream("target/screenshots/" + name + ".png");
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
 	}
 
 	/** Runs the main looper until the condition holds (10 s at most). */

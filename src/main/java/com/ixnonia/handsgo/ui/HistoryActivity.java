@@ -41,8 +41,9 @@ public class HistoryActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The adapter is refreshed on every resume so games viewed elsewhere show up when
-		// returning to this list.
+		// The records are reloaded and the adapter refreshed on every resume so games viewed
+		// elsewhere show up when returning to this list.
+		records.refresh();
 		adapter.refresh();
 	}
 
