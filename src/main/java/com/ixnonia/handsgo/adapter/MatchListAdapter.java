@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixnonia.handsgo.R;
+import com.ixnonia.handsgo.manuals.source.HistoryRecords;
 import com.ixnonia.handsgo.manuals.source.ManualTask;
 import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.ui.ManualActivity;
@@ -78,9 +79,9 @@ public class MatchListAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.text_match_time)).setText(manual.getMatchTime());
 		((TextView) row.findViewById(R.id.text_black_name)).setText(manual.getBlackName());
 		((TextView) row.findViewById(R.id.text_white_name)).setText(manual.getWhiteName());
-		// A list whose records can be deleted (the history) shows a delete control on each row.
+		// The history's records can be deleted: its rows show a delete control.
 		View delete = row.findViewById(R.id.btn_delete);
-		delete.setVisibility(task.canDelete() ? View.VISIBLE : View.GONE);
+		delete.setVisibility(task instanceof HistoryRecords ? View.VISIBLE : View.GONE);
 		delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
