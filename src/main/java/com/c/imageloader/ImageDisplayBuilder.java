@@ -5,10 +5,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.a.a.b.a.e;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.c.imageloader.display.BlurDisplayer;
 import com.c.imageloader.display.BlurRoundedCornerDisplayer;
 import com.c.imageloader.display.BlurRoundedDisplayer;
@@ -29,8 +28,8 @@ public final class ImageDisplayBuilder {
 	private Drawable loadingDrawable;
 	private Drawable failDrawable;
 	private int stubImage;
-	private a listener;
-	private com.a.a.b.f.b progressListener;
+	private ImageLoadingListener listener;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener;
 	/**
 	 * The value 1 matches no case in display(), so the default displayer is used.
 	 */
@@ -38,7 +37,7 @@ public final class ImageDisplayBuilder {
 	private String imageUri;
 	private int reqWidth;
 	private int reqHeight;
-	private com.a.a.b.a.e scaleType = e.EXACTLY;// 加载图片的缩放方式。
+	private ImageScaleType scaleType = ImageScaleType.EXACTLY;// 加载图片的缩放方式。
 	private BitmapFactory.Options options = null;//处理图片的选项。
 	/**
 	 * In pixels, the corner radius passed to the rounded-corner and shadow displayers.
@@ -92,21 +91,21 @@ public final class ImageDisplayBuilder {
 		}
 		// The shared settings are applied once; the switch below only adds the displayer and
 		// builds.
-		e_2 builder = new e_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		//构造出相对应的显示选项配置信息
-		builder = builder.c(loadingDrawable)
-			   .b(failDrawable)
-			   .a(stubDrawable)
-			   .c(reqWidth)
-			   .b(reqHeight)
-			   .a(stubImage)
-			   .a(scaleType)
-			   .a()
-			   .b()
-			   .a(options)
-			   .c();
+		builder = builder.showImageOnFail(loadingDrawable)
+			   .showImageForEmptyUri(failDrawable)
+			   .showImageOnLoading(stubDrawable)
+			   .showImageOnFail(reqWidth)
+			   .showImageForEmptyUri(reqHeight)
+			   .showImageOnLoading(stubImage)
+			   .imageScaleType(scaleType)
+			   .resetViewBeforeLoading()
+			   .cacheInMemory()
+			   .decodingOptions(options)
+			   .cacheOnDisc();
 			   
-		d_2 opts = null;//创建DisplayImageOptions实例
+		DisplayImageOptions opts = null;//创建DisplayImageOptions实例
 		
 		// The values act as bit flags: 2 is fade, 4 rounded corner, 8 shadow, 16 circle, 64 blur.
 		// For example, 6 = 4|2 gives a fading rounded corner and 72 = 64|8 gives a blurred shadow.
@@ -115,61 +114,61 @@ public final class ImageDisplayBuilder {
 		
 			case 2 :			
 			case 3 :			
-				opts = builder.a(new com.a.a.b.c.b(fadeDuration)).d();// 渐变
+				opts = builder.displayer(new com.image.loader.core.display.FadeInBitmapDisplayer(fadeDuration)).build();// 渐变
 				break;
 				
 			case 4 :				
-				opts = builder.a(new RoundedCornerDisplayer(roundness)).d();// 将图片以圆角形式显示
+				opts = builder.displayer(new RoundedCornerDisplayer(roundness)).build();// 将图片以圆角形式显示
 				break;
 				
 			case 6 :				
-				opts = builder.a(new FadeRoundedCornerDisplayer(roundness, fadeDuration)).d();// 渐变圆角
+				opts = builder.displayer(new FadeRoundedCornerDisplayer(roundness, fadeDuration)).build();// 渐变圆角
 				break;
 				
 			case 8 :				
-				opts = builder.a(new ShadowCornerDisplayer(roundness)).d();// 圆角阴影
+				opts = builder.displayer(new ShadowCornerDisplayer(roundness)).build();// 圆角阴影
 				break;
 				
 			case 10 :				
-				opts = builder.a(new FadeShadowCornerDisplayer(roundness, fadeDuration)).d();// 渐变圆角阴影
+				opts = builder.displayer(new FadeShadowCornerDisplayer(roundness, fadeDuration)).build();// 渐变圆角阴影
 				break;
 				
 			case 16 :				
-				opts = builder.a(new RoundedDisplayer()).d();// 将图片以圆形显示
+				opts = builder.displayer(new RoundedDisplayer()).build();// 将图片以圆形显示
 				break;
 				
 			case 18 :				
-				opts = builder.a(new FadeRoundedDisplayer(fadeDuration)).d();// 渐变圆形
+				opts = builder.displayer(new FadeRoundedDisplayer(fadeDuration)).build();// 渐变圆形
 				break;
 				
 			case 32 :				
-				opts = builder.a(new CircleDisplayer()).d();// 带白色边框的圆形显示
+				opts = builder.displayer(new CircleDisplayer()).build();// 带白色边框的圆形显示
 				break;
 				
 			case 64 :				
-				opts = builder.a(new BlurDisplayer(blurRadius)).d();// 模糊
+				opts = builder.displayer(new BlurDisplayer(blurRadius)).build();// 模糊
 				break;
 				
 			case 66 :				
-				opts = builder.a(new FadeBlurDisplayer(blurRadius, fadeDuration)).d();// 渐变模糊
+				opts = builder.displayer(new FadeBlurDisplayer(blurRadius, fadeDuration)).build();// 渐变模糊
 				break;
 				
 			case 68 :				
-				opts = builder.a(new BlurRoundedCornerDisplayer(roundness, blurRadius)).d();// 模糊圆角
+				opts = builder.displayer(new BlurRoundedCornerDisplayer(roundness, blurRadius)).build();// 模糊圆角
 				break;
 
 			case 72 :				
-				opts = builder.a(new BlurShadowCornerDisplayer(roundness, blurRadius)).d();// 模糊圆角阴影
+				opts = builder.displayer(new BlurShadowCornerDisplayer(roundness, blurRadius)).build();// 模糊圆角阴影
 				break;
 				
 			case 80 :				
-				opts = builder.a(new BlurRoundedDisplayer(blurRadius)).d();// 模糊圆形
+				opts = builder.displayer(new BlurRoundedDisplayer(blurRadius)).build();// 模糊圆形
 				break;
 				
 			// Also covers the default value 1.
 			default :
-				opts = builder.a(new com.a.a.b.c.c())// 显示
-				  .d();
+				opts = builder.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())// 显示
+				  .build();
 				break;
 		}
 

@@ -8,15 +8,12 @@ import android.view.View;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 
-import com.a.a.a.a.b.a;
-import com.a.a.a.a.b_2;
-import com.a.a.b.a.e;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.i;
-import com.a.a.c.h;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.c.imageloader.naming.FileNameGenerator;
 import com.lib.imageloader.core.view.aware.ImageSwitcherAware;
 import com.lib.imageloader.core.view.aware.ViewImageAware;
@@ -31,7 +28,7 @@ public final class ImageLoaderFacade {
 	 * Set only by initLoader; a display call made before initialize throws NullPointerException,
 	 * which display catches and prints.
 	 */
-	private static f_2 imageLoader;// 默认的ImageLoader。
+	private static ImageLoader imageLoader;// 默认的ImageLoader。
 	/**
 	 * Reassigned on every initLoader call, even when the loader is already configured.
 	 */
@@ -64,16 +61,16 @@ public final class ImageLoaderFacade {
          @param dstPath 缓存磁盘目录(绝对路径)(String)
          @param fileNameGenerator 缓存文件名生成器
 	*/
-	private static b_2 createDiskCache(
+	private static DiskCache createDiskCache(
 						Context context,
 						String dstPath,
-						a fileNameGenerator) {
+						com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator) {
 								
 		// The default directory is also passed as the second constructor argument in both branches
 		// below.
-		File cacheDir = h.a(context);//这里获取默认缓存目录。
+		File cacheDir = StorageUtils.getCacheDirectory(context);//这里获取默认缓存目录。
 		File editedCacheDir;// 指定的缓存目录。
-		b_2 diskFileCache = null;// 磁盘缓存。
+		DiskCache diskFileCache = null;// 磁盘缓存。
 		
 		// A null or empty dstPath falls back to the default directory.
 		if (!TextUtils.isEmpty(dstPath)) {
@@ -87,7 +84,7 @@ public final class ImageLoaderFacade {
 		// 134,217,728 bytes.
 		try {
 			// 优先创建带大小参数(128MB)的磁盘缓存。
-			diskFileCache = new com.a.a.a.a.a.a.h(editedCacheDir, 
+			diskFileCache = new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(editedCacheDir, 
 								  cacheDir,
 								  fileNameGenerator,
 								  (long) 128 * 1024 * 1024,
@@ -100,7 +97,7 @@ public final class ImageLoaderFacade {
 		// Null here only when the constructor above threw.
 		if (diskFileCache == null) {
 			// 创建失败时使用备用的磁盘缓存。
-			diskFileCache = new com.a.a.a.a.a.b(editedCacheDir, 
+			diskFileCache = new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(editedCacheDir, 
 								  cacheDir,
 								  fileNameGenerator); 
 		}		
@@ -115,9 +112,9 @@ public final class ImageLoaderFacade {
 		appContext = mContext;
 		
         //获取ImageLoader实例。
-        imageLoader = f_2.a();
+        imageLoader = ImageLoader.getInstance();
 		//如果没有被初始化过，则进行初始化过程。
-        if (!imageLoader.b()) {
+        if (!imageLoader.isInited()) {
         	// Skipped once the shared loader is configured, so a later call with another dstPath
         	// keeps the first disk cache. RGB_565 uses 2 bytes per pixel, and a sample size of 1
         	// means no downscaling.
@@ -125,12 +122,12 @@ public final class ImageLoaderFacade {
         	options.inPreferredConfig = Bitmap.Config.RGB_565;
         	options.inSampleSize = 1;
 			// On a 4-core device the value passed below is 5.
-			i configBuilder = new i(appContext);
+			ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(appContext);
 			//根据CPU核数进行配置，使用LIFO队列和自定义的磁盘缓存。
-			configBuilder = configBuilder .a()
-						  .a(Runtime.getRuntime().availableProcessors() + 1)
-						  .a(com.a.a.b.a.h.LIFO)
-						  .a(createDiskCache(mContext, dstPath, new FileNameGenerator()));
+			configBuilder = configBuilder .denyCacheImageMultipleSizesInMemory()
+						  .threadPoolSize(Runtime.getRuntime().availableProcessors() + 1)
+						  .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+						  .diskCache(createDiskCache(mContext, dstPath, new FileNameGenerator()));
 
 									
 			long maxMemory = Runtime.getRuntime().maxMemory();
@@ -138,30 +135,30 @@ public final class ImageLoaderFacade {
 			// A 256 MB heap gives 67,108,864 bytes. If the float exceeds the int range, the cast
 			// saturates at Integer.MAX_VALUE.
 			int cacheSize =  (int) (maxMemory * percent);			
-			g_2 config = configBuilder.a(new com.a.a.a.b.a.b(cacheSize))
-									  .a(new e_2().a().b().a(e.EXACTLY).c().a(options).d())
-									  .b();
+			ImageLoaderConfiguration config = configBuilder.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(cacheSize))
+									  .defaultDisplayImageOptions(new DisplayImageOptions.Builder().resetViewBeforeLoading().cacheInMemory().imageScaleType(ImageScaleType.EXACTLY).cacheOnDisc().decodingOptions(options).build())
+									  .build();
 				
-			imageLoader.a(config);
+			imageLoader.init(config);
 		}
 	}
 	
 	public static void display(final String imageUri, 
 							   final View imageView, 
-							   final d_2 options, 
-							   final com.a.a.b.f.a listener, 
-							   final com.a.a.b.f.b progressListener) {//回调实体封装类
+							   final DisplayImageOptions options, 
+							   final com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, 
+							   final com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener) {//回调实体封装类
 		// All failures, including OutOfMemoryError, are only printed, and nothing reaches the
 		// caller.
 		try {
 			// Any View that is neither an ImageView nor an ImageSwitcher is wrapped in
 			// ViewImageAware.
 			if(imageView instanceof ImageView) {
-				imageLoader.a(imageUri, new com.a.a.b.e.b((ImageView) imageView), options, listener, progressListener);
+				imageLoader.displayImage(imageUri, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware((ImageView) imageView), options, listener, progressListener);
 			} else if (imageView instanceof ImageSwitcher) {
-				imageLoader.a(imageUri, new ImageSwitcherAware(imageView), options, listener, progressListener);
+				imageLoader.displayImage(imageUri, new ImageSwitcherAware(imageView), options, listener, progressListener);
 			} else {
-				imageLoader.a(imageUri, new ViewImageAware(imageView), options, listener, progressListener);
+				imageLoader.displayImage(imageUri, new ViewImageAware(imageView), options, listener, progressListener);
 			}
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();

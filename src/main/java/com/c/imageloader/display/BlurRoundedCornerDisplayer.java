@@ -2,8 +2,8 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.lib.imageloader.core.view.display.blur.BlurHelper;
 
 /***  模糊化圆角显示。*/
@@ -18,9 +18,9 @@ public final class BlurRoundedCornerDisplayer extends RoundedCornerDisplayer {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap,
-									 a imageAware,
-									 g loadedFrom) {
+	public final void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// The blur happens first; if it yields null or a recycled bitmap, nothing is set and the
 		// view keeps its content.
@@ -28,7 +28,7 @@ public final class BlurRoundedCornerDisplayer extends RoundedCornerDisplayer {
 		bitmap = blur.blur(bitmap, blurRadius);
 		// 以圆角显示模糊后的图片
 		if (bitmap != null && !bitmap.isRecycled()) {
-			imageAware.a(new RoundedCornerDrawable(bitmap, radius, margin));
+			imageAware.setImageDrawable(new RoundedCornerDrawable(bitmap, radius, margin));
 		}
 	}
 }

@@ -2,8 +2,8 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.lib.imageloader.core.view.display.blur.BlurHelper;
 
 /***  模糊化圆形绘制。*/
@@ -16,9 +16,9 @@ public final class BlurRoundedDisplayer extends RoundedDisplayer {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap,
-									 a imageAware,
-									 g loadedFrom) {
+	public final void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// The blur happens before wrapping; if it yields null or a recycled bitmap, the view is
 		// left unchanged.
@@ -26,7 +26,7 @@ public final class BlurRoundedDisplayer extends RoundedDisplayer {
 		bitmap = blur.blur(bitmap, radius);
 		// 以圆形显示模糊后的图片
 		if (bitmap != null && !bitmap.isRecycled()) {
-			imageAware.a(new RoundedDrawable(bitmap));
+			imageAware.setImageDrawable(new RoundedDrawable(bitmap));
 		}
 	}
 }

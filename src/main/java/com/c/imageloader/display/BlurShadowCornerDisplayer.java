@@ -2,8 +2,8 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.lib.imageloader.core.view.display.blur.BlurHelper;
 
 /***  圆角阴影添加模糊效果处理。*/
@@ -19,7 +19,7 @@ public final class BlurShadowCornerDisplayer extends ShadowCornerDisplayer {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap, a imageAware, g loadedFrom) {
+	public final void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
 		
 		// The blur happens first; if it yields null or a recycled bitmap, no drawable is set and
 		// the view is left unchanged.
@@ -27,7 +27,7 @@ public final class BlurShadowCornerDisplayer extends ShadowCornerDisplayer {
 		bitmap = blur.blur(bitmap, blurRadius);// 进行模糊		
 		// 以圆角阴影显示模糊后的图片
 		if (bitmap != null && !bitmap.isRecycled()) {
-			imageAware.a(new ShadowCornerDrawable(bitmap, radius, margin));
+			imageAware.setImageDrawable(new ShadowCornerDrawable(bitmap, radius, margin));
 		}
 	}
 }

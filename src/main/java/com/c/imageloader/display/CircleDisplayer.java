@@ -2,18 +2,18 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  圆形显示。	*/
 public final class CircleDisplayer extends RoundedDisplayer {
 
 	@Override
-	public final void a(Bitmap bitmap,
-									 a imageAware,
-									 g loadedFrom) {
+	public final void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// Same as the parent except that the drawable also paints a white ring.
-		imageAware.a(new CircleDrawable(bitmap));
+		imageAware.setImageDrawable(new CircleDrawable(bitmap));
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  渐变模糊显示类。*/
 public final class FadeBlurDisplayer extends BlurDisplayer {
@@ -43,20 +43,20 @@ public final class FadeBlurDisplayer extends BlurDisplayer {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap,
-							   a imageAware,
-							   g loadedFrom) {
+	public final void display(Bitmap bitmap,
+							   ImageAware imageAware,
+							   LoadedFrom loadedFrom) {
 		// 首先是图片的模糊化
 		
-		super.a(bitmap, imageAware, loadedFrom);		
+		super.display(bitmap, imageAware, loadedFrom);		
 		// && binds tighter than ||, so each flag is paired only with its own source.
-		if (fromNetwork && loadedFrom == g.NETWORK
+		if (fromNetwork && loadedFrom == LoadedFrom.NETWORK
 				|| fromDisc
-				&& loadedFrom == g.DISC_CACHE
+				&& loadedFrom == LoadedFrom.DISC_CACHE
 				|| fromMemory
-				&& loadedFrom == g.MEMORY_CACHE) {
+				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
 			// Without an attached view, the image stays set but no animation runs.
-			final View view = imageAware.d();
+			final View view = imageAware.getWrappedView();
 			final int duration = fadeDuration;// 持续时间
 			if (view != null) {
 				// Fades the whole view from fully transparent to opaque over fadeDuration ms,

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  渐变圆形显示。*/
 public final class FadeRoundedDisplayer extends RoundedDisplayer {
@@ -31,20 +31,20 @@ public final class FadeRoundedDisplayer extends RoundedDisplayer {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap,
-									 a imageAware,
-									 g loadedFrom) {
+	public final void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// The parent sets the circular drawable first; the fade then runs on the view.
-		super.a(bitmap, imageAware, loadedFrom);		
+		super.display(bitmap, imageAware, loadedFrom);		
 		
 		// && binds tighter than ||, so each flag applies only to its own source.
-		if (fromNetwork && loadedFrom == g.NETWORK
+		if (fromNetwork && loadedFrom == LoadedFrom.NETWORK
 				|| fromDisc
-				&& loadedFrom == g.DISC_CACHE
+				&& loadedFrom == LoadedFrom.DISC_CACHE
 				|| fromMemory
-				&& loadedFrom == g.MEMORY_CACHE) {
-			final View view = imageAware.d();
+				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
+			final View view = imageAware.getWrappedView();
 			final int duration = fadeDuration;
 			if (view != null) {
 				// Fades from transparent to opaque over fadeDuration ms, with a decelerating

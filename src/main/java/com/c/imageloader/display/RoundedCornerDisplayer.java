@@ -2,11 +2,12 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.c.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  圆角显示。*/
-public class RoundedCornerDisplayer implements a {
+public class RoundedCornerDisplayer implements BitmapDisplayer {
 
 	protected final int margin;// 边缘空隙。
 	protected final int radius;// 圆角半径值。
@@ -22,11 +23,11 @@ public class RoundedCornerDisplayer implements a {
 	}
 
 	@Override
-	public void a(Bitmap bitmap,
-									 com.a.a.b.e.a imageAware,
-									 g loadedFrom) {
+	public void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// A new drawable is made for each display, with the same radius and margin.
-		imageAware.a(new RoundedCornerDrawable(bitmap, radius, margin));
+		imageAware.setImageDrawable(new RoundedCornerDrawable(bitmap, radius, margin));
 	}
 }

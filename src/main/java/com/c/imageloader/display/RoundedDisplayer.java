@@ -2,19 +2,20 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.c.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  圆形显示。*/
-public class RoundedDisplayer implements a {
+public class RoundedDisplayer implements BitmapDisplayer {
 
 	/*** Bitamp下载成功后的显示入口	*/
 	@Override
-	public void a(Bitmap bitmap,
-									 com.a.a.b.e.a imageAware,
-									 g loadedFrom) {
+	public void display(Bitmap bitmap,
+									 ImageAware imageAware,
+									 LoadedFrom loadedFrom) {
 		
 		// The bitmap is not modified; the drawable clips it to a circle when drawn.
-		imageAware.a(new RoundedDrawable(bitmap));// 以圆形图片显示
+		imageAware.setImageDrawable(new RoundedDrawable(bitmap));// 以圆形图片显示
 	}
 }

@@ -2,8 +2,8 @@ package com.c.imageloader.display;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
-import com.a.a.b.e.a;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /***  圆角阴影处理显示。*/
 public class ShadowCornerDisplayer extends RoundedCornerDisplayer {
@@ -20,11 +20,11 @@ public class ShadowCornerDisplayer extends RoundedCornerDisplayer {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, a imageAware,
-			g loadedFrom) {
+	public void display(Bitmap bitmap, ImageAware imageAware,
+			LoadedFrom loadedFrom) {
 		
 		// The drawable's constructor is package-private, so it is created only within this
 		// package.
-		imageAware.a(new ShadowCornerDrawable(bitmap, radius, margin));
+		imageAware.setImageDrawable(new ShadowCornerDrawable(bitmap, radius, margin));
 	}
 }

@@ -3,10 +3,10 @@ package com.c.imageloader.naming;
 import android.text.TextUtils;
 
 /***  生成的文件名。*/
-public final class FileNameGenerator implements com.a.a.a.a.b.a {
+public final class FileNameGenerator implements com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator {
 
 	@Override
-	public final String a(String fileUri) {		
+	public final String generate(String fileUri) {		
 		String fileName;
 		
 		// Null or empty input gives the name "_".

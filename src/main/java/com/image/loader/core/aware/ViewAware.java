@@ -6,8 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.image.loader.core.model.ViewScaleType;
-import com.image.loader.util.LogUtils;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -122,7 +123,7 @@ public abstract class ViewAware implements ImageAware {
                 return true;
             }
         } else {
-            LogUtils.warn("Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
+            L.w("Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
         }
         return false;
     }
@@ -136,7 +137,7 @@ public abstract class ViewAware implements ImageAware {
                 return true;
             }
         } else {
-            LogUtils.warn("Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
+            L.w("Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
         }
         return false;
     }
