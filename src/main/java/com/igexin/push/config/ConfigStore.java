@@ -96,10 +96,10 @@ public class ConfigStore implements TableHandler {
     }
 
     /**
-     * Queues a write of the app id and app key id rows.
+     * Queues ConfigSyncTask, which reads every stored row back into ConfigValues.
      */
     public void loadConfig() {
-        TaskManager.getInstance().addTask(new SaveBasicIdsTask(this), false, true);
+        TaskManager.getInstance().addTask(new ConfigSyncTask(this), true, false);
     }
 
     @Override
@@ -282,15 +282,15 @@ public class ConfigStore implements TableHandler {
     }
 
     /**
-     * Queues a write of the bc count row only.
+     * Queues a write of the app id and app key id rows.
      */
     public void saveBasicIds() {
-        TaskManager.getInstance().addTask(new SaveCountTask(this), false, true);
+        TaskManager.getInstance().addTask(new SaveBasicIdsTask(this), false, true);
     }
 
     /**
-     * Writes the plain-text fields directly on the given database. The encrypted ids and the bc
-     * second count are not written here.
+     * Writes the plain-text fields directly on the given database. The encrypted ids are not
+     * written here.
      */
     @Override
     public void onSave(SQLiteDatabase db) {
@@ -309,44 +309,44 @@ public class ConfigStore implements TableHandler {
         saveStringEntry(db, CONFIG_AAPC_SWITCH_ID, String.valueOf(ConfigValues.aapcSwitch));
         saveStringEntry(db, CONFIG_LAPC_SWITCH_ID, String.valueOf(ConfigValues.lapcSwitch));
         saveStringEntry(db, CONFIG_BC_COUNT_ID, String.valueOf(ConfigValues.bcCount));
-        saveStringEntry(db, CONFIG_HEARTBEAT_INTERVAL_ID, String.valueOf(ConfigValues.heartbeatInterval));
+        saveStringEntry(db, CONFIG_BC_SECOND_COUNT_ID, String.valueOf(ConfigValues.bcSecondCount));
         saveStringEntry(db, CONFIG_CCS_SWITCH_ID, String.valueOf(ConfigValues.ccsSwitch));
         saveStringEntry(db, CONFIG_ENCRYPT_SWITCH_ID, String.valueOf(ConfigValues.encryptSwitch));
         saveStringEntry(db, CONFIG_PERM_MANAGER, String.valueOf(ConfigValues.permManager));
     }
 
     /**
-     * Queues a write of the bc second count row.
+     * Queues a write of the bc count row only.
      */
     public void saveCountConfig() {
+        TaskManager.getInstance().addTask(new SaveCountTask(this), false, true);
+    }
+
+    /**
+     * Queues a write of the bc second count row.
+     */
+    public void saveSecondaryCount() {
         TaskManager.getInstance().addTask(new SaveSecondaryCountTask(this), false, true);
     }
 
     /**
      * Queues a write of the heartbeat interval row.
      */
-    public void saveSecondaryCount() {
+    public void saveDurationConfig() {
         TaskManager.getInstance().addTask(new SaveDurationTask(this), false, true);
     }
 
     /**
      * Queues SaveSwitchesTask, which writes all switches and both encrypted strings.
      */
-    public void saveDurationConfig() {
+    public void saveSwitches() {
         TaskManager.getInstance().addTask(new SaveSwitchesTask(this), false, true);
     }
 
     /**
-     * Queues the encrypted blacklist write, using flags that differ from the queued saves above.
-     */
-    public void saveSwitches() {
-        TaskManager.getInstance().addTask(new SaveJsonBlobTask(this), true, false);
-    }
-
-    /**
-     * Queues ConfigSyncTask with the same flags as saveSwitches.
+     * Queues the encrypted blacklist write, with the same flags as loadConfig.
      */
     public void saveJsonBlob() {
-        TaskManager.getInstance().addTask(new ConfigSyncTask(this), true, false);
+        TaskManager.getInstance().addTask(new SaveJsonBlobTask(this), true, false);
     }
 }
