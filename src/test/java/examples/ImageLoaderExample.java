@@ -144,8 +144,11 @@ public class ImageLoaderExample {
     }
 
     private static String describe(Object drawable) {
-        android.graphics.drawable.Drawable d = (android.graphics.drawable.Drawable) drawable;
-        return d.getClass().getSimpleName() + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
+        if (drawable instanceof android.graphics.drawable.BitmapDrawable) {
+            Bitmap b = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+            return "BitmapDrawable of a " + b.getWidth() + "x" + b.getHeight() + " bitmap";
+        }
+        return drawable.getClass().getSimpleName();
     }
 
     private static File screenshot(Application app, View[] views, File file) throws Exception {
