@@ -75,9 +75,17 @@ public class ImageLoaderExample {
         System.out.println("screenshot: " + screenshot(app, views, new File("target/image-loader-example.png")));
     }
 
-    /** Writes a 120x120 PNG: four coloured squares with a white diagonal. */
+    /** Writes a 120x120 PNG of drawImage(). */
     public static File writeImage(File file) throws Exception {
         file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            drawImage().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Four coloured squares with a white diagonal, 120x120. */
+    public static Bitmap drawImage() {
         Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
@@ -89,10 +97,7 @@ public class ImageLoaderExample {
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(8);
         canvas.drawLine(0, 0, 120, 120, paint);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return bitmap;
     }
 
     public static ImageSwitcher switcher(final Application app) {
