@@ -18,7 +18,7 @@ final class CommentLoadThread extends Thread {
 
   @Override
   public final void run() {
-    ArrayList<Comment> comments = UserApi.getInstance().getComments(activity.manual.getSgfUrl());
+    ArrayList<Comment> comments = UserApi.getInstance().getComments(activity.manualInfo.getSgfUrl());
     // Null results are passed on and dropped by the receiving runnable.
     activity.runOnUiThread(new CommentListRunnable(this, comments));
   }

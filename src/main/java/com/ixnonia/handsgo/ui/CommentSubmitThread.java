@@ -25,7 +25,7 @@ final class CommentSubmitThread extends Thread {
     User user = UserApi.getInstance().getCurrentUser();
     Comment comment = new Comment();
     comment.setComment(commentText.getText().toString());
-    comment.setCommentSgf(owner.activity.manual.getSgfUrl());
+    comment.setCommentSgf(owner.activity.manualInfo.getSgfUrl());
     comment.setUserId(user.getId());
     comment.setUserName(user.getName());
     // Result is handed back through runOnUiThread because toasts and view refreshes must run on

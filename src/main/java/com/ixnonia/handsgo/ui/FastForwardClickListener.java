@@ -17,7 +17,7 @@ final class FastForwardClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.manualController.fastForward();
+    activity.manualController.skipBackTen();
     Analytics.onManualEvent("快进");
   }
 }

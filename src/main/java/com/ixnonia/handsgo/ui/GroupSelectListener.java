@@ -24,9 +24,9 @@ final class GroupSelectListener implements ItemSelectListener {
   @Override
   public final void onItemSelected(String item, int position) {
     // Position indexes the same groups list shown to the user, so both must keep the same order.
-    activity.manual.setGroupId(((Group) groups.get(position)).getId());
+    activity.manualInfo.setGroupId(((Group) groups.get(position)).getId());
     // Saved before refreshing so the refreshed view reflects the new group.
-    CollectManager.getInstance().saveManual(activity.manual);
+    CollectManager.getInstance().saveManual(activity.manualInfo);
     Toast.makeText(activity, 2131427560, Toast.LENGTH_LONG).show();
     activity.refreshView();
   }

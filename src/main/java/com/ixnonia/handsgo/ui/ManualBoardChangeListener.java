@@ -13,12 +13,12 @@ final class ManualBoardChangeListener implements com.ixnonia.handsgo.controller.
 
   @Override
   public final void onBoardChanged() {
-    activity.sgfTextView.setText(activity.manualController.getSgfText());
+    activity.sgfTextView.setText(activity.manualController.getResult());
     activity.boardView.postInvalidate();
     activity.treeView.postInvalidate();
     // The collect button follows canCollect on every change, so it can be disabled again as well
     // as enabled.
-    if ( activity.manualController.canCollect() ) {
+    if ( activity.manualController.hasBranches() ) {
       activity.collectButton.setEnabled(true);
     } else {
       activity.collectButton.setEnabled(false);

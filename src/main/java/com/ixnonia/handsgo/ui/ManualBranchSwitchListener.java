@@ -16,7 +16,7 @@ final class ManualBranchSwitchListener implements android.view.View.OnClickListe
 
 	@Override
 	public void onClick(View view) {
-		activity.gameController.switchBranch();
+		activity.manualController.selectNextVariation();
 		Analytics.logEvent("切换分支");
 	}
 

@@ -16,7 +16,7 @@ final class ManualEndClickListener implements android.view.View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		activity.gameController.endGame();
+		activity.manualController.goToStart();
 		Analytics.logEvent("终局");
 	}
 

@@ -16,7 +16,7 @@ final class ManualStartClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public void onClick(View view) {
-		activity.gameController.startGame();
+		activity.manualController.fastForward();
 		Analytics.logEvent("开局");
 	}
 

@@ -17,7 +17,7 @@ final class NextMoveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.manualController.nextMove();
+    activity.manualController.redoMove();
     Analytics.onManualEvent("下一手");
   }
 }

@@ -17,7 +17,7 @@ final class PreviousMoveClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.manualController.previousMove();
+    activity.manualController.undoMove();
     Analytics.onManualEvent("上一手");
   }
 }

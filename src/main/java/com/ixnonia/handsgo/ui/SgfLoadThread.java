@@ -13,7 +13,7 @@ final class SgfLoadThread extends Thread {
 
   @Override
   public final void run() {
-    String sgfText = activity.manualController.loadSgfText();
+    String sgfText = activity.manualController.computeScore();
     // The text view may only be set on the UI thread.
     activity.runOnUiThread(new SgfTextRunnable(this, sgfText));
   }

@@ -9,11 +9,13 @@ import com.ixnonia.handsgo.controller.sgf.SgfNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with ManualActivityTest: libGnugo loads in one class loader only
 public class GoControllerTest {
 	private Board board;
 

@@ -76,7 +76,7 @@ public class NavigationView extends View {
 						textPaint);
 				textPaint.setColor(Color.WHITE);
 				// The move number to draw.
-				int move = ((GoPatternOption) node.g()).f() - 1;
+				int move = ((GoPatternOption) node.getPayload()).getMoveNumber() - 1;
 				String s = move + "";
 				// Depending on the size of the move number, adjust our font
 				if (move / 100 > 0) {
@@ -100,7 +100,7 @@ public class NavigationView extends View {
 						return left;
 					}
 				}
-			} else if (((GoPatternOption) node.g()).g()) {
+			} else if (((GoPatternOption) node.getPayload()).isRoot()) {
 				textPaint.setColor(Color.LTGRAY);
 				textPaint.setStyle(Style.FILL);
 				g.drawRect(left - cellSize, top - cellSize, left - cellSize
@@ -121,7 +121,7 @@ public class NavigationView extends View {
 					textPaint);
 			// Now, if we have children, we want to either draw them or jump off
 			// the edge because we've reached the bottom
-			if (node.b()) {
+			if (node.hasChildren()) {
 				// We've reached the bottom
 				if (top + (cellSize * 2) >= viewHeight) {
 					textPaint.setColor(Color.BLACK);
@@ -131,7 +131,7 @@ public class NavigationView extends View {
 					// ------- MAIN LINE ------------------------
 					int halfLeft = left;
 					int counter = 0;
-					SgfNode child = (SgfNode) node.c();
+					SgfNode child = (SgfNode) node.firstChild();
 					// If we're the second pass and we're not on the main path
 					// don't show variations
 					if (secondPass == true && isOnPath(node) == false) {
@@ -244,7 +244,7 @@ public class NavigationView extends View {
 			// First, we want to make a tree of the nodes that will be
 			// shown in the view
 			pathNodes.addElement(cursor);
-			node = (SgfNode) cursor.e();
+			node = (SgfNode) cursor.getParent();
 			if (node != null) {
 				// Now add as much path as can be seen in the viewport
 				pathNodes.addElement(node);
@@ -252,15 +252,15 @@ public class NavigationView extends View {
 				// Walks up at most a third of the rows that fit. For example, viewHeight 600 with
 				// 15 px cells gives 600 / 45 = 13 rows, 13 / 3 = 4 more steps.
 				for (int i = 0; i < (viewHeight / (3 * cellSize)) / 3; i++) {
-					if (node.e() != null) {
-						node = (SgfNode) node.e();
+					if (node.getParent() != null) {
+						node = (SgfNode) node.getParent();
 						pathNodes.addElement(node);
 						pathLength++;
 					} else {
 						break;
 					}
 				}
-				if (node.e() != null) {
+				if (node.getParent() != null) {
 					// Draw a line upwards to indicate more moves
 					textPaint.setColor(Color.BLACK);
 					g.drawLine(cellSize * 2, cellSize * 2, cellSize * 2,
