@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +30,7 @@ import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ManualActivityTest {
 	private static final String SGF = "(;CA[gb2312]SZ[9]KM[0]PB[黑方]PW[白方]C[开局]"
 			+ ";B[ee]C[天元]TR[cc]LB[gg:A](;W[cg];B[gc]SQ[cg])(;W[gg]))";
@@ -65,12 +67,17 @@ public class ManualActivityTest {
 		a.boardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at, at, 0));
 		a.boardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at, at, 0));
 		assertEquals("天元", a.sgfTextView.getText().toString());
+		shot(a, "manual_marks");
 		a.findViewById(R.id.next_step).performClick();
 		assertTrue(a.collectButton.isEnabled()); // W[cg] has a sibling
 		a.findViewById(R.id.change_var).performClick();
 		assertEquals(-1, a.board.getIntersection(6, 6).getColor());
 		shadowOf(a).clickMenuItem(R.id.action_manual_analyze);
 		assertTrue(waitFor(a, "目"));
+		shot(a, "manual_score");
+	}
+
+	private static void shot(ManualActivity a, String name) throws Exception {
 		View root = a.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -78,7 +85,7 @@ public class ManualActivityTest {
 		Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		new File("target/screenshots").mkdirs();
-		OutputStream png = new FileOutputStream("target/screenshots/manual.png");
+		OutputStream png = new FileOutputStream("target/screenshots/" + name + ".png");
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
 		png.close();
 	}
