@@ -12,7 +12,7 @@ final class ClearAnimationTask implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		searchThread.owner.progressView.clearAnimation();
+		searchThread.owner.searchButton.clearAnimation();
 	}
 
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Fetches hot keywords in the background and hands them to the UI thread for display.
  */
 final class HotKeywordsThread extends Thread {
-	final SearchFragment fragment;
+	final KeywordSearchFragment fragment;
 
-	HotKeywordsThread(SearchFragment aFragment) {
+	HotKeywordsThread(KeywordSearchFragment aFragment) {
 		fragment = aFragment;
 	}
 

@@ -22,7 +22,7 @@ final class HotKeywordsUpdater implements java.lang.Runnable {
 		if (hotKeywords == null) {
 			return;
 		}
-		hotKeywordsThread.fragment.hotKeywordsView.setKeywords(hotKeywords);
+		hotKeywordsThread.fragment.hotKeywordAdapter.setKeywords(hotKeywords);
 	}
 
 }

@@ -34,12 +34,12 @@ public class KeywordsResultActivity extends BaseActivity {
 	static void loadMore(KeywordsResultActivity activity) {
 		// Loading runs on its own thread; the refresh right after it only redraws what is already
 		// loaded and does not wait for the thread to finish.
-		new LoadMoreThread(activity).start();
+		new SearchResultLoader(activity).start();
 		activity.adapter.refresh();
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getPageName() {
 		return "关键字搜索结果界面";
 	}
 

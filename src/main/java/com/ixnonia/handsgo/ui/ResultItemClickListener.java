@@ -19,11 +19,11 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Only the row past the last result triggers access$700, and only while access$600 returns
+		// Only the row past the last result triggers loadMore, and only while isTaskBusy returns
 		// false.
 		if (position >= activity.searchResult.getManuals().size()
-				&& !KeywordsResultActivity.access$600(activity)) {
-			KeywordsResultActivity.access$700(activity);
+				&& !KeywordsResultActivity.isTaskBusy(activity)) {
+			KeywordsResultActivity.loadMore(activity);
 		}
 	}
 }

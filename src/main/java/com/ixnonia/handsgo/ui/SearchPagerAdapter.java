@@ -33,7 +33,7 @@ public final class SearchPagerAdapter extends FragmentPagerAdapter {
         	fragment = new ShapeSearchFragment();
         	return fragment;
         case 1:
-        	fragment = new GameSearchFragment();
+        	fragment = new KeywordSearchFragment();
         	return fragment;
         // Positions outside 0 and 1 return null.
         default:

@@ -10,11 +10,11 @@ import com.ixnonia.handsgo.search.SearchManager;
  * empty toast, on the UI thread.
  */
 final class SearchThread extends Thread {
-	final SearchFragment owner;
+	final KeywordSearchFragment owner;
 
 	private final String keyword;
 
-	SearchThread(SearchFragment aHandsGoFragment, String aKeyword) {
+	SearchThread(KeywordSearchFragment aHandsGoFragment, String aKeyword) {
 		owner = aHandsGoFragment;
 		keyword = aKeyword;
 	}

@@ -75,7 +75,7 @@ public final class ShapeSearchFragment extends BaseFragment implements BoardList
         GoPatternGenerator patternGenerator = new GoPatternGenerator(option);
         // The cursor is set before refreshAll so the first drawing already shows the generated
         // pattern.
-        boardController.setCursor(patternGenerator.generate());
+        boardController.setCursor(patternGenerator.getRootNode());
 	    
 	    boardController.refreshAll();
         // Mode 3 is the same mode the "all" radio button selects.
@@ -90,7 +90,7 @@ public final class ShapeSearchFragment extends BaseFragment implements BoardList
 	}
 	
 	@Override
-	public final void placeStone(int x, int y) {
+	public final void playMove(int x, int y) {
 		// Touches go through the controller so the current placing mode applies.
 		boardController.onTouch(x, y);
 	}

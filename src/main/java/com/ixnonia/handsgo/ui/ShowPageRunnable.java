@@ -10,6 +10,6 @@ final class ShowPageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Reaches a view through the host's activity, so it must run on the UI thread.
-		host.activity.pageView.show();
+		host.activity.adapter.refresh();
 	}
 }
