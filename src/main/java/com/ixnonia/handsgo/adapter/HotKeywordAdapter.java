@@ -36,7 +36,7 @@ public class HotKeywordAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return keywords == null ? 0 : keywords.size();
+		return keywords.size();
 	}
 
 	@Override

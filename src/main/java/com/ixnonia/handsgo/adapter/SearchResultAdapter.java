@@ -84,7 +84,7 @@ public class SearchResultAdapter extends BaseAdapter {
 					ChessManual manual = new ChessManual();
 					manual.setMatchName(result.getName());
 					manual.setSgfUrl(SGF_URL + result.getId() + ".sgf");
-					manual.setCharset("utf-8");
+					manual.setCharset("gb2312");
 					Intent intent = new Intent(context, ManualActivity.class);
 					intent.putExtra("extra_manual", manual);
 					context.startActivity(intent);
