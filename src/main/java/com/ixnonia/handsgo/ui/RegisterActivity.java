@@ -2,6 +2,7 @@ package com.ixnonia.handsgo.ui;
 
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.ixnonia.handsgo.R;
@@ -15,6 +16,9 @@ public class RegisterActivity extends BaseActivity {
 	 */
 	Button submitButton;
 
+	/** The form's title, which also shows the registration's progress. */
+	TextView titleView;
+
 	@Override
 	public final String getPageName() {
 		return "注册界面";
@@ -27,6 +31,7 @@ public class RegisterActivity extends BaseActivity {
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setTitle(R.string.title_register);
+		titleView = (TextView) findViewById(R.id.register_title);
 		submitButton = (Button) findViewById(R.id.register_submit_button);
 		// Submission is handled entirely by the listener.
 		submitButton.setOnClickListener(new RegisterClickListener2(this));
