@@ -1046,13 +1046,7 @@ public final class GoController {
 			} else {
 				SgfNode node2 = cursor;
 				undoToParent();
-				// When the removed node is the parent's first child, every child of the parent is
-				// cleared, not only that node.
-				if (node2 == cursor.firstChild()) {
-					cursor.clearChildren();
-				} else {
-					cursor.removeChild(node2);
-				}
+				cursor.removeChild(node2);
 				updated = true;
 			}
 		}

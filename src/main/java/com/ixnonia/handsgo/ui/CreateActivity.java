@@ -79,7 +79,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 	private GoPatternGenerator sgfGame;
 
 	@Override
-	public final String getScreenName() {
+	public final String getPageName() {
 		return "新建棋谱界面";
 	}
 
@@ -176,7 +176,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			whiteNameView.setText(matchInfo.getWhiteName());
 
 			navigationView = new NavigationView(this);
-			navigationView.setController(gameController);
+			navigationView.setNavigator(gameController);
 			pagerAdapter = new BoardPagerAdapter();
 			pagerAdapter.addView(boardLayout);
 			pagerAdapter.addView(navigationView);
@@ -307,7 +307,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 				// The file name comes from the game name; matchInfo is used here without a null
 				// check, unlike the share branch above.
 				final File file = new File(FileUtils.getDirectory(7) + "/"
-						+ FileNameUtils.toFileName(matchInfo.getGameName()) + ".sgf");
+						+ FileNameUtils.sanitizeFileName(matchInfo.getGameName()) + ".sgf");
 				txtOutput = new PrintWriter(file);
 				// 导出Sgf棋谱
 				if (sgfGame != null) {

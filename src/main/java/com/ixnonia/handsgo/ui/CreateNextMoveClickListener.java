@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Handles the "下一手" button by calling undoMove and logs the action.
+ * Handles the "下一手" button by calling redoMove and logs the action.
  */
 final class CreateNextMoveClickListener implements OnClickListener {
 	final CreateActivity activity;
@@ -17,7 +17,7 @@ final class CreateNextMoveClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.undoMove();
+		activity.gameController.redoMove();
 		
 		Analytics.logCreateAction("下一手");
 	}

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Handles the "上一手" button by calling redoMove and logs the action.
+ * Handles the "上一手" button by calling undoMove and logs the action.
  */
 final class CreatePrevMoveClickListener implements OnClickListener {
 	final CreateActivity activity;
@@ -17,7 +17,7 @@ final class CreatePrevMoveClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.redoMove();
+		activity.gameController.undoMove();
 		
 		Analytics.logCreateAction("上一手");
 	}

@@ -22,19 +22,19 @@ final class CreateStoneTypeListener implements RadioGroup.OnCheckedChangeListene
     // unchanged.
     switch ( checkedId ) {
       case R.id.stone_allow:
-        activity.gameController.setStoneType(4);
+        activity.gameController.setMode(4);
         Analytics.onCreateEvent("添加分支");
         break;
       case R.id.stone_black:
-        activity.gameController.setStoneType(1);
+        activity.gameController.setMode(1);
         Analytics.onCreateEvent("添加黑子");
         break;
       case R.id.stone_black_trigon:
-        activity.gameController.setStoneType(3);
+        activity.gameController.setMode(3);
         Analytics.onCreateEvent("添加黑白");
         break;
       case R.id.stone_white:
-        activity.gameController.setStoneType(2);
+        activity.gameController.setMode(2);
         Analytics.onCreateEvent("添加白子");
         break;
     }

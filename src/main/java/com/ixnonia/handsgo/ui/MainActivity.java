@@ -232,9 +232,9 @@ public class MainActivity extends BaseFragmentActivity implements
 					.findViewById(R.id.gameName);
 			final EditText whiteTeam = (EditText) newGameView
 					.findViewById(R.id.whiteTeam);
-			// Both fields are prefilled with default strings, so the dialog opens with a game name
-			// and a white side already set.
-			whiteTeam.setText(R.string.white);
+			// Both fields are prefilled, so the dialog opens with a game name and the board size 19
+			// (whiteTeam is the field CreateGameDialogListener reads as the board size).
+			whiteTeam.setText("19");
 			gameName.setText(R.string.new_game);
 			// The OK button hands both EditText views to CreateGameDialogListener, which reads
 			// them when pressed, and the cancel button has no listener, so it only closes the
