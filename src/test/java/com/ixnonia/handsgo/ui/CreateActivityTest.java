@@ -151,7 +151,11 @@ public class CreateActivityTest {
 		assertEquals(0, color(0, 1));
 		assertTrue(activity.findViewById(R.id.btn_branch).isEnabled());
 		assertEquals("Bba Waa Bab|Bee|", lines(activity.gameController.getCursor().getParent().getParent().getParent()));
-		assertSame(activity.findViewById(R.id.viewpager), activity.navigationView.getParent()); // the tree page
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager);
+		assertSame(pager, activity.navigationView.getParent()); // the tree page
+		pager.setCurrentItem(1, false);
+		screenshot(activity, "create_tree");
+		pager.setCurrentItem(0, false);
 
 		click(R.id.btn_prev);
 		assertEquals(0, color(4, 4));
