@@ -62,11 +62,17 @@ final class Records {
 					+ ("R".equals(margin) ? "中盘" : margin + "目") + "胜" + loser();
 		}
 
-		/** A keyword matches the players or the event (the title); with comments, also their text. */
+		/**
+		 * Each word of the keyword matches the players or the event (the title); with comments, also
+		 * their text. No word matches all.
+		 */
 		boolean matches(String keyword, boolean comments) {
-			if (keyword == null || keyword.length() == 0) return true;
-			return black.contains(keyword) || white.contains(keyword) || event.contains(keyword)
-					|| (comments && commentText().contains(keyword));
+			if (keyword == null) return true;
+			for (String word : keyword.trim().split("\\s+")) {
+				if (!(black.contains(word) || white.contains(word) || event.contains(word)
+						|| (comments && commentText().contains(word)))) return false;
+			}
+			return true;
 		}
 
 		String commentText() {

@@ -81,13 +81,13 @@ public class ManualSearchersTest {
 	}
 
 	@Test
-	public void flyingFolderSendsACjkKeywordAndSplitsTheTitle() throws Exception {
+	public void flyingFolderSendsAKeywordOfTwoWordsAndSplitsTheTitle() throws Exception {
 		FlyingFolderSearcher flyingFolder = new FlyingFolderSearcher();
-		flyingFolder.setKeyword("陈思远");
+		flyingFolder.setKeyword("陈思远 山本健太");
 		ArrayList<ChessManual> found = flyingFolder.search(context, 0);
-		assertEquals(2, found.size());
-		// 陈思远 won 1002 with White: the title names the winner first
-		assertEquals("山本健太", found.get(1).getBlackName());
-		assertEquals("陈思远", found.get(1).getWhiteName());
+		assertEquals(1, found.size());
+		// 陈思远 won with White: the title names the winner first
+		assertEquals("山本健太", found.get(0).getBlackName());
+		assertEquals("陈思远", found.get(0).getWhiteName());
 	}
 }
