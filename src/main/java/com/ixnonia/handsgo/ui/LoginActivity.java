@@ -19,7 +19,7 @@ public class LoginActivity extends BaseActivity {
 	Button loginButton;
 
 	@Override
-	public final String getScreenName() {
+	public final String getPageName() {
 		return "登录界面";
 	}
 
