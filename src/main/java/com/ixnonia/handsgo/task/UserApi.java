@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.b.a.cloud.CloudApi;
 import com.b.a.cloud.CloudConfig;
 import com.b.a.cloud.CloudHotKeywords;
+import com.b.a.cloud.CloudHotManuals;
 import com.b.a.cloud.CloudHotManualsByStatus;
 import com.b.a.error.StatusException;
 import com.google.gson.JsonElement;
@@ -184,7 +185,9 @@ public final class UserApi {
 			loading.add(type);
 		}
 		try {
-			List<Map<String, String>> list = CloudHotManualsByStatus.getHotManualsByStatus(type);
+			// The hot records have their own cloud list; the live lists are hot records by status.
+			List<Map<String, String>> list = "hot".equals(type) ? CloudHotManuals.getHotManuals()
+					: CloudHotManualsByStatus.getHotManualsByStatus(type);
 			if (list == null) {
 				throw new IOException("no reply for " + type);
 			}
