@@ -19,7 +19,7 @@ public class LoginActivity extends BaseActivity {
 	Button loginButton;
 
 	@Override
-	public final String getPageName() {
+	public final String getScreenName() {
 		return "登录界面";
 	}
 

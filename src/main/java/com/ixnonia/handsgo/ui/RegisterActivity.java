@@ -2,7 +2,6 @@ package com.ixnonia.handsgo.ui;
 
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.ixnonia.handsgo.R;
@@ -15,7 +14,6 @@ public class RegisterActivity extends BaseActivity {
 	 * The form only becomes active once the submit listener is attached.
 	 */
 	Button submitButton;
-	TextView titleView;
 
 	@Override
 	public final String getPageName() {
@@ -29,7 +27,6 @@ public class RegisterActivity extends BaseActivity {
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setTitle(R.string.title_register);
-		titleView = (TextView) findViewById(R.id.register_title);
 		submitButton = (Button) findViewById(R.id.register_submit_button);
 		// Submission is handled entirely by the listener.
 		submitButton.setOnClickListener(new RegisterClickListener2(this));
