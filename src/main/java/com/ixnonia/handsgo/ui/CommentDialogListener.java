@@ -1,8 +1,10 @@
 package com.ixnonia.handsgo.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixnonia.handsgo.task.UserApi;
 import com.ixnonia.handsgo.util.Logger;
 
 /**
@@ -21,6 +23,12 @@ final class CommentDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Logger.log("ManualActivity", "发表评论");
+		// A comment is posted under the current user: logged out, the login screen opens instead,
+		// as for the password change.
+		if (!UserApi.getInstance().isLoggedIn()) {
+			activity.startActivity(new Intent(activity, LoginActivity.class));
+			return;
+		}
 		// The input view itself is passed, not its text, so the text is read when the thread runs.
 		CommentSubmitThread commentSubmitThread = new CommentSubmitThread(
 				this, commentInput);
