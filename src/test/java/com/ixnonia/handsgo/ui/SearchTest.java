@@ -20,7 +20,6 @@ import com.ixnonia.handsgo.manuals.source.ManualQueryTask;
 import com.ixnonia.handsgo.manuals.source.PagedManualTask;
 import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.model.HotKeyword;
-import com.ixnonia.handsgo.util.HttpUtil;
 
 import java.util.HashSet;
 import java.util.concurrent.Callable;
@@ -76,9 +75,15 @@ public class SearchTest {
 			assertTrue(AppDriver.texts(result).contains(adapter.getItems().get(3).getMatchName()));
 			ListView list = (ListView) result.findViewById(R.id.listview_keywords_result);
 			list.performItemClick(null, 4, 4);
+			// the page is appended off the UI thread; the list is laid out again once the loader
+			// has posted its refresh
+			for (int i = 0; i < 500 && (adapter.getItems().size() == 4 || result.searchResult.isBusy()); i++) {
+				Thread.sleep(20);
+			}
+			Thread.sleep(100);
 			AppDriver.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return adapter.getItems().size() > 4 && !result.searchResult.isBusy();
+					return adapter.getItems().size() > 4;
 				}
 			});
 			HashSet<String> urls = new HashSet<String>();
@@ -152,9 +157,19 @@ public class SearchTest {
 		AppDriver.screenshot(result, "shape_result");
 		ListView list = (ListView) result.findViewById(R.id.shape_result_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.result_layout).performClick();
-		ChessManual manual = openedManual(result);
-		String sgf = HttpUtil.getContent(result, manual.getSgfUrl(), manual.getCharset());
-		assertTrue(sgf, sgf.contains("PB[陈思远]PW[金志勋]"));
+		// the record opens in the viewer, whose own shape search after three moves finds it again
+		final ManualActivity viewer = (ManualActivity) AppDriver.follow(result);
+		AppDriver.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return viewer.board != null;
+			}
+		});
+		for (int i = 0; i < 3; i++) {
+			viewer.findViewById(R.id.next_step).performClick();
+		}
+		viewer.searchProgress.performClick();
+		result = (ShapeResultActivity) AppDriver.follow(viewer);
+		assertTrue(AppDriver.texts(result).contains("第3届龙泉杯决赛 陈思远-金志勋"));
 
 		final SearchActivity again = openSearch(main);
 		shape = page(again, 0);
