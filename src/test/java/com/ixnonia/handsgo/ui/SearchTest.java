@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ixnonia.handsgo.AppDriver;
@@ -154,8 +155,13 @@ public class SearchTest {
 		shape.searchButton.performClick();
 		ShapeResultActivity result = (ShapeResultActivity) AppDriver.follow(search);
 		assertTrue(AppDriver.texts(result).contains("第3届龙泉杯决赛 陈思远-金志勋"));
+		final ListView list = (ListView) result.findViewById(R.id.shape_result_list);
+		AppDriver.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ImageView) list.getChildAt(0).findViewById(R.id.result_image)).getDrawable() != null;
+			}
+		});
 		AppDriver.screenshot(result, "shape_result");
-		ListView list = (ListView) result.findViewById(R.id.shape_result_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.result_layout).performClick();
 		// the record opens in the viewer, whose own shape search after three moves finds it again
 		final ManualActivity viewer = (ManualActivity) AppDriver.follow(result);
