@@ -20,6 +20,7 @@ import com.ixnonia.handsgo.controller.sgf.SgfProperty;
 import com.ixnonia.handsgo.controller.sgf.TreeNode;
 import com.ixnonia.handsgo.model.MatchInfo;
 import com.ixnonia.handsgo.util.FileUtils;
+import com.ixnonia.handsgo.util.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +55,9 @@ public class CreateActivityTest {
 	}
 
 	/** Two taps on one point: the first selects it, the second plays there. */
-	private void play(int x, int y) {
+	private void play(int x, int y) throws Exception {
 		activity.boardView.measure(0, 0);
-		float cell = activity.boardView.getMeasuredWidth() / (size() + 1f);
+		float cell = activity.boardView.getMeasuredWidth() / (board().getSize() + 1f);
 		for (int i = 0; i < 2; i++) {
 			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 				MotionEvent e = MotionEvent.obtain(0, 0, action, cell * (x + 1), cell * (y + 1), 0);
@@ -89,14 +90,6 @@ public class CreateActivityTest {
 		return (Board) f.get(activity);
 	}
 
-	private int size() throws RuntimeException {
-		try {
-			return board().getSize();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	private int color(int x, int y) throws Exception {
 		return board().getIntersection(x, y).getColor();
 	}
@@ -112,7 +105,7 @@ public class CreateActivityTest {
 		return "";
 	}
 
-	/** The moves of the main line below the root, then "|" and the second child's move where one exists. */
+	/** The moves of the main line below the node, each followed by |its last sibling| where it has one. */
 	private static String lines(TreeNode node) {
 		StringBuilder b = new StringBuilder();
 		while (node.hasChildren()) {
@@ -126,7 +119,7 @@ public class CreateActivityTest {
 	}
 
 	/** Captures the white corner stone, then tries another third move as a variation. */
-	private void playCaptureAndVariation() {
+	private void playCaptureAndVariation() throws Exception {
 		play(1, 0);
 		play(0, 0);
 		play(0, 1);
@@ -241,10 +234,16 @@ public class CreateActivityTest {
 	}
 
 	@Test
-	public void optionsOpenFromMenu() {
+	public void optionsOpenFromMenuAndTheirSettingsApply() throws Exception {
 		open("设置", 19);
 		shadowOf(activity).clickMenuItem(R.id.action_options);
 		assertEquals(OptionsActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		Prefs.setShowGameInfo(activity, false); // as the options screen writes them
+		Prefs.setBackgroundColor(activity, 0xFF112233);
+		controller.pause().resume();
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.layout_board_overlay).getVisibility());
+		assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.layout_board)
+				.getBackground()).getColor());
 	}
 }
