@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.controller.Board;
-import com.ixnonia.handsgo.controller.sgf.GoPatternGenerator;
 import com.ixnonia.handsgo.controller.sgf.GoPatternOption;
 import com.ixnonia.handsgo.controller.sgf.SgfNode;
 import com.ixnonia.handsgo.controller.sgf.SgfProperty;
 import com.ixnonia.handsgo.controller.sgf.TreeNode;
+import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.model.MatchInfo;
 import com.ixnonia.handsgo.util.FileUtils;
 import com.ixnonia.handsgo.util.Prefs;
@@ -200,7 +200,7 @@ public class CreateActivityTest {
 	}
 
 	@Test
-	public void saveWritesSgfThatReadsBack() throws Exception {
+	public void saveWritesSgfThatOpensInTheViewer() throws Exception {
 		open("保存 测试", 9);
 		playCaptureAndVariation();
 		shadowOf(activity).clickMenuItem(R.id.action_save);
@@ -208,10 +208,19 @@ public class CreateActivityTest {
 		File file = new File(FileUtils.getDirectory(7), "保存_测试.sgf");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(file.getPath()));
 		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-		GoPatternGenerator read = GoPatternGenerator.read(text);
-		assertEquals("Bba Waa Bab|Bee|", lines(read.getRootNode()));
-		assertTrue(((GoPatternOption) read.getRootNode().getPayload()).hasPropertyValue("SZ", "9"));
 		assertEquals(text.indexOf("AP["), text.lastIndexOf("AP["));
+
+		ChessManual manual = new ChessManual(); // the saved file opens in the viewer
+		manual.setSgfUrl(file.getPath());
+		ManualActivity viewer = Robolectric.buildActivity(ManualActivity.class,
+				new Intent().putExtra(ManualActivity.EXTRA_MANUAL, manual)).setup().get();
+		for (int i = 0; i < 400 && viewer.statusView.getVisibility() != android.view.View.GONE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		SgfNode root = viewer.manualController.getCursor();
+		assertEquals("Bba Waa Bab|Bee|", lines(root));
+		assertTrue(((GoPatternOption) root.getPayload()).hasPropertyValue("SZ", "9"));
 	}
 
 	@Test
