@@ -161,6 +161,10 @@ public class CreateActivityTest {
 		assertEquals(0, color(1, 0));
 		click(R.id.btn_undo_all);
 		assertEquals(1, color(0, 1));
+		click(R.id.btn_pause); // back ten moves: the empty board
+		assertEquals(0, color(1, 0));
+		click(R.id.btn_forward); // ten on
+		assertEquals(1, color(0, 1));
 		click(R.id.stone_white);
 		play(8, 8);
 		assertEquals(-1, color(8, 8)); // an added white stone
