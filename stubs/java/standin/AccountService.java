@@ -9,7 +9,7 @@
  *   /user/change_password name, oldPassword, newPassword -> 0, 1005 wrong old password, 1006 no such user
  *   /comment/list         sgf -> data [{id, userId, userName, comment, commentSgf, time}] oldest first
  *   /comment/add          sgf, userId, userName, comment -> 0, or 1007 no such user
- *   /manual/save          sgfUrl -> 0 (counts the record as viewed)
+ *   /manual/save          sgfUrl -> 0 (counts the record as viewed; the hot list puts the most viewed first)
  */
 package standin;
 
@@ -89,14 +89,20 @@ final class AccountService {
 			return StandInServer.Json.ok("{}");
 		}
 		case "/manual/save": {
-			String url = p.get("sgfUrl");
-			if (empty(url)) return error(1001, "missing field");
-			views.put(url, views.containsKey(url) ? views.get(url) + 1 : 1);
-			return StandInServer.Json.ok("{\"views\":" + views.get(url) + "}");
+			java.util.regex.Matcher id = java.util.regex.Pattern.compile("(\\d+)(\\.sgf)?$").matcher(
+					empty(p.get("sgfUrl")) ? "" : p.get("sgfUrl"));
+			if (!id.find()) return error(1001, "missing field");
+			views.put(id.group(1), views(id.group(1)) + 1);
+			return StandInServer.Json.ok("{\"views\":" + views(id.group(1)) + "}");
 		}
 		default:
 			return null;
 		}
+	}
+
+	/** How often the record with this id was viewed. */
+	synchronized int views(String id) {
+		return views.containsKey(id) ? views.get(id) : 0;
 	}
 
 	private static String user(Account a) {

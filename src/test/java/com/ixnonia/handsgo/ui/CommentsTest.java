@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.b.a.cloud.CloudHotManuals;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.task.UserApi;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServerRule;
 
-/** Comments on a record in the viewer, posted and read back through the stand-in service. */
+/** The viewer's account calls: comments posted and read back, the record's view reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 	@ClassRule
@@ -47,13 +48,17 @@ public class CommentsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static ManualActivity open(String sgfUrl) {
+		ChessManual manual = new ChessManual();
+		manual.setSgfUrl(sgfUrl);
+		manual.setCharset("gb2312");
+		return Robolectric.buildActivity(ManualActivity.class,
+				new Intent().putExtra(ManualActivity.EXTRA_MANUAL, manual)).setup().get();
+	}
+
 	@Test
 	public void twoCommentsArePostedAndReadBackAndLoggedOutAsksToLogIn() throws Exception {
-		ChessManual manual = new ChessManual();
-		manual.setSgfUrl("http://www.tygem.com/ewgibo/sgffile.asp?seq=1007");
-		manual.setCharset("gb2312");
-		final ManualActivity viewer = Robolectric.buildActivity(ManualActivity.class,
-				new Intent().putExtra(ManualActivity.EXTRA_MANUAL, manual)).setup().get();
+		ManualActivity viewer = open("http://www.tygem.com/ewgibo/sgffile.asp?seq=1007");
 		final ListView list = (ListView) viewer.findViewById(R.id.listview_comment);
 
 		UserApi.getInstance().logout();
@@ -68,5 +73,13 @@ public class CommentsTest {
 		post(viewer, "白棋中盘逆转");
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("wu: 白棋中盘逆转", list.getAdapter().getItem(1));
+	}
+
+	@Test
+	public void savingARecordReportsItsViewAndRaisesItInTheHotList() throws Exception {
+		ManualActivity viewer = open("http://api.weiqicloud.com/sgf/1010.sgf");
+		viewer.findViewById(R.id.save).performClick();
+		waitFor(() -> CloudHotManuals.getHotManuals().get(0).get("sgfUrl").endsWith("/1010.sgf"));
+		assertEquals("周子涵", CloudHotManuals.getHotManuals().get(0).get("blackName"));
 	}
 }
