@@ -23,18 +23,28 @@ import java.util.ArrayList;
 public class MatchListAdapter extends BaseAdapter {
 	private final Context context;
 	private final ManualTask task;
+	// What the list shows: the task's records as they were at the last refresh on the UI thread,
+	// since the tasks fill their lists on worker threads.
+	private ArrayList<ChessManual> items;
 
 	public MatchListAdapter(Context context, ManualTask task) {
 		this.context = context;
 		this.task = task;
+		this.items = new ArrayList<ChessManual>(task.getManuals());
 	}
 
 	public ArrayList<ChessManual> getItems() {
-		return task.getManuals();
+		return items;
 	}
 
 	public void refresh() {
 		notifyDataSetChanged();
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		items = new ArrayList<ChessManual>(task.getManuals());
+		super.notifyDataSetChanged();
 	}
 
 	@Override

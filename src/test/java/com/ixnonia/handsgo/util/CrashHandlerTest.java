@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -29,7 +30,10 @@ public class CrashHandlerTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(saved);
 		}
-		File log = new File(FileUtils.getDirectory(2), "crash.txt");
+		// The handler keeps the folder it found when its class loaded (an earlier test's, in one JVM).
+		Field dir = CrashHandler.class.getDeclaredField("crashDir");
+		dir.setAccessible(true);
+		File log = new File((String) dir.get(null), "crash.txt");
 		String text = "";
 		for (int i = 0; i < 100 && !text.contains("opt crash test"); i++) {
 			Thread.sleep(50);
