@@ -13,13 +13,14 @@ import android.widget.TextView;
 
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.controller.Board;
-import com.ixnonia.handsgo.controller.sgf.GoPatternGenerator;
 import com.ixnonia.handsgo.controller.sgf.GoPatternOption;
 import com.ixnonia.handsgo.controller.sgf.SgfNode;
 import com.ixnonia.handsgo.controller.sgf.SgfProperty;
 import com.ixnonia.handsgo.controller.sgf.TreeNode;
+import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.model.MatchInfo;
 import com.ixnonia.handsgo.util.FileUtils;
+import com.ixnonia.handsgo.util.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +55,9 @@ public class CreateActivityTest {
 	}
 
 	/** Two taps on one point: the first selects it, the second plays there. */
-	private void play(int x, int y) {
+	private void play(int x, int y) throws Exception {
 		activity.boardView.measure(0, 0);
-		float cell = activity.boardView.getMeasuredWidth() / (size() + 1f);
+		float cell = activity.boardView.getMeasuredWidth() / (board().getSize() + 1f);
 		for (int i = 0; i < 2; i++) {
 			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 				MotionEvent e = MotionEvent.obtain(0, 0, action, cell * (x + 1), cell * (y + 1), 0);
@@ -89,14 +90,6 @@ public class CreateActivityTest {
 		return (Board) f.get(activity);
 	}
 
-	private int size() throws RuntimeException {
-		try {
-			return board().getSize();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	private int color(int x, int y) throws Exception {
 		return board().getIntersection(x, y).getColor();
 	}
@@ -112,7 +105,7 @@ public class CreateActivityTest {
 		return "";
 	}
 
-	/** The moves of the main line below the root, then "|" and the second child's move where one exists. */
+	/** The moves of the main line below the node, each followed by |its last sibling| where it has one. */
 	private static String lines(TreeNode node) {
 		StringBuilder b = new StringBuilder();
 		while (node.hasChildren()) {
@@ -126,7 +119,7 @@ public class CreateActivityTest {
 	}
 
 	/** Captures the white corner stone, then tries another third move as a variation. */
-	private void playCaptureAndVariation() {
+	private void playCaptureAndVariation() throws Exception {
 		play(1, 0);
 		play(0, 0);
 		play(0, 1);
@@ -168,6 +161,10 @@ public class CreateActivityTest {
 		assertEquals(0, color(1, 0));
 		click(R.id.btn_undo_all);
 		assertEquals(1, color(0, 1));
+		click(R.id.btn_pause); // back ten moves: the empty board
+		assertEquals(0, color(1, 0));
+		click(R.id.btn_forward); // ten on
+		assertEquals(1, color(0, 1));
 		click(R.id.stone_white);
 		play(8, 8);
 		assertEquals(-1, color(8, 8)); // an added white stone
@@ -207,7 +204,7 @@ public class CreateActivityTest {
 	}
 
 	@Test
-	public void saveWritesSgfThatReadsBack() throws Exception {
+	public void saveWritesSgfThatOpensInTheViewer() throws Exception {
 		open("保存 测试", 9);
 		playCaptureAndVariation();
 		shadowOf(activity).clickMenuItem(R.id.action_save);
@@ -215,10 +212,19 @@ public class CreateActivityTest {
 		File file = new File(FileUtils.getDirectory(7), "保存_测试.sgf");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(file.getPath()));
 		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-		GoPatternGenerator read = GoPatternGenerator.read(text);
-		assertEquals("Bba Waa Bab|Bee|", lines(read.getRootNode()));
-		assertTrue(((GoPatternOption) read.getRootNode().getPayload()).hasPropertyValue("SZ", "9"));
 		assertEquals(text.indexOf("AP["), text.lastIndexOf("AP["));
+
+		ChessManual manual = new ChessManual(); // the saved file opens in the viewer
+		manual.setSgfUrl(file.getPath());
+		ManualActivity viewer = Robolectric.buildActivity(ManualActivity.class,
+				new Intent().putExtra(ManualActivity.EXTRA_MANUAL, manual)).setup().get();
+		for (int i = 0; i < 400 && viewer.statusView.getVisibility() != android.view.View.GONE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		SgfNode root = viewer.manualController.getCursor();
+		assertEquals("Bba Waa Bab|Bee|", lines(root));
+		assertTrue(((GoPatternOption) root.getPayload()).hasPropertyValue("SZ", "9"));
 	}
 
 	@Test
@@ -241,10 +247,16 @@ public class CreateActivityTest {
 	}
 
 	@Test
-	public void optionsOpenFromMenu() {
+	public void optionsOpenFromMenuAndTheirSettingsApply() throws Exception {
 		open("设置", 19);
 		shadowOf(activity).clickMenuItem(R.id.action_options);
 		assertEquals(OptionsActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		Prefs.setShowGameInfo(activity, false); // as the options screen writes them
+		Prefs.setBackgroundColor(activity, 0xFF112233);
+		controller.pause().resume();
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.layout_board_overlay).getVisibility());
+		assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.layout_board)
+				.getBackground()).getColor());
 	}
 }
