@@ -76,12 +76,6 @@ public class SearchTest {
 			assertTrue(AppDriver.texts(result).contains(adapter.getItems().get(3).getMatchName()));
 			ListView list = (ListView) result.findViewById(R.id.listview_keywords_result);
 			list.performItemClick(null, 4, 4);
-			// the page is appended off the UI thread; the list is laid out again once the loader
-			// has posted its refresh
-			for (int i = 0; i < 500 && (adapter.getItems().size() == 4 || result.searchResult.isBusy()); i++) {
-				Thread.sleep(20);
-			}
-			Thread.sleep(100);
 			AppDriver.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return adapter.getItems().size() > 4;
