@@ -10,7 +10,8 @@ import com.ixnonia.handsgo.net.ResultCallback;
 import com.ixnonia.handsgo.net.TaskResult;
 
 /**
- * Opens the result screen on a non-empty success; otherwise shows the network message. Stops the
+ * Opens the result screen on a non-empty success; otherwise shows the no-result or the network
+ * message. Stops the
  * button spin either way.
  */
 final class ShapeSearchCallback implements ResultCallback {
@@ -34,14 +35,14 @@ final class ShapeSearchCallback implements ResultCallback {
 		if (taskResult.getStatusCode() == 200 && taskResult.getResult() instanceof SearchResultList) {
 			SearchResultList data = (SearchResultList) taskResult.getResult();
 			
-			// An empty list gets the same message as a network failure.
+			// An empty list gets the no-result message.
 			if (!data.getSearchResults().isEmpty()) {
 				Intent intent = new Intent(activity, ShapeResultActivity.class);
 				
 				intent.putExtra("extra_search_result", (SearchResultList) taskResult.getResult());
         		clickListener.fragment.startActivity(intent);
 			} else {
-				Toast.makeText(activity,  R.string.network_not_available, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity,  2131427584, Toast.LENGTH_LONG).show();
 			}
 		} else {
 			Toast.makeText(activity,  R.string.network_not_available, Toast.LENGTH_LONG).show();

@@ -22,15 +22,10 @@ final class ShapeSearchClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ShapeSearchManager manager = ShapeSearchManager.getInstance();
 		
-		// A second tap during a search is ignored.
-		if (manager.isSearching()) {
-			return;
-		}
-		
 		boolean submit = manager.search(fragment.boardModel, new ShapeSearchCallback(this));
 		
-		// False means the manager refused the request; no animation starts, so the callback has
-		// nothing to clear.
+		// False means the manager refused the request, e.g. while a search runs; no animation
+		// starts, so the callback has nothing to clear.
 		if (!submit) {
 			Toast.makeText(fragment.getActivity(), R.string.too_many_search, Toast.LENGTH_LONG).show();
 		} else {

@@ -177,11 +177,14 @@ public class SearchTest {
 		tap(shape, 0, 0);
 		tap(shape, 18, 18);
 		shape.searchButton.performClick();
+		shape.searchButton.performClick();
+		final String busy = again.getString(R.string.too_many_search);
+		assertEquals(busy, ShadowToast.getTextOfLatestToast());
 		AppDriver.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowToast.getLatestToast() != null;
+				return !busy.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertEquals(again.getString(R.string.network_not_available), ShadowToast.getTextOfLatestToast());
+		assertEquals(again.getString(2131427584), ShadowToast.getTextOfLatestToast());
 	}
 }
