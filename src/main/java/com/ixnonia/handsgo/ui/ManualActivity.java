@@ -161,7 +161,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 		manualController.setListener(listener);
 		manualController.refreshAll();
 		listener.onBoardChanged();
-		if (Prefs.isAutoStartPlayOn(this)) manualController.startAutoPlay();
+		if (Prefs.isAutoStartPlayOn(this)) toggleAutoPlay();
 		return true;
 	}
 

@@ -41,7 +41,7 @@ public class CloudApiTest {
 
 	@Test
 	public void videosOfACategoryCarryTheirCountAsText() throws Exception {
-		List<Map<String, String>> videos = CloudWeiQiTVVideos.getWeiQiTVVideos(2);
+		List<Map<String, String>> videos = CloudWeiQiTVVideos.getWeiQiTVVideos(3);
 		assertEquals(2, videos.size());
 		assertEquals("8801", videos.get(0).get("videoWatchCount"));
 	}

@@ -207,12 +207,16 @@ public class CreateActivityTest {
 	public void saveWritesSgfThatOpensInTheViewer() throws Exception {
 		open("保存 测试", 9);
 		playCaptureAndVariation();
+		MatchInfo info = (MatchInfo) activity.getIntent().getSerializableExtra("EXTRA_INFO");
+		info.setResult("W+R");
 		shadowOf(activity).clickMenuItem(R.id.action_save);
+		info.setResult(""); // cleared in match info: gone from the next save
 		shadowOf(activity).clickMenuItem(R.id.action_save); // replaces the file
 		File file = new File(FileUtils.getDirectory(7), "保存_测试.sgf");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(file.getPath()));
 		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
 		assertEquals(text.indexOf("AP["), text.lastIndexOf("AP["));
+		assertFalse(text.contains("RE["));
 
 		ChessManual manual = new ChessManual(); // the saved file opens in the viewer
 		manual.setSgfUrl(file.getPath());

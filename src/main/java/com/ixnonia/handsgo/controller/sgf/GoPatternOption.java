@@ -28,11 +28,11 @@ public final class GoPatternOption
 	public final void addProperty(SgfProperty property) {
 		properties.append(new ListNode(property));
 	}
-	/** Sets a single-valued property, replacing one of the same name; empty values are skipped. */
+	/** Sets a single-valued property, replacing one of the same name; an empty value only removes it. */
 	public final void addProperty(String name, String value) {
-		if (value == null || value.length() == 0) return;
 		ListNode n = find(name);
 		if (n != null) properties.remove(n);
+		if (value == null || value.length() == 0) return;
 		addProperty(new SgfProperty(name, value));
 	}
 	/** Adds the values to the property of the same name, or adds the property. */
