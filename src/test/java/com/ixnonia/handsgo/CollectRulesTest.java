@@ -94,7 +94,7 @@ public class CollectRulesTest {
 	}
 
 	@Test
-	public void aFailedDownloadLetsTheNextOneRun() throws Exception {
+	public void aFailedDownloadLetsTheNextOneRunAndIsRetriedInPlace() throws Exception {
 		CollectTestSupport server = new CollectTestSupport();
 		server.files.put("good.sgf", SGF);
 		final ChessManual bad = manual(server.url("missing.sgf"));
@@ -109,8 +109,16 @@ public class CollectRulesTest {
 				return good.haveOnlineCache();
 			}
 		}));
-		server.stop();
 		assertFalse(bad.haveOnlineCache());
+		// Saved again once the server has it, the failed record is fetched by its own queue item.
+		server.files.put("missing.sgf", SGF);
+		CacheManager.getInstance().save(bad);
+		assertTrue(CollectTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return bad.haveOnlineCache();
+			}
+		}));
+		server.stop();
 		CacheManager.getInstance().remove(bad);
 	}
 }

@@ -868,8 +868,10 @@ public final class GoController {
 			if (cursor.getLink() != null) {
 				undoToParent();
 				// With auto-undo enabled and the cursor among siblings, the cursor jumps to the
-				// parent's last child. That child's stones are not replayed before the refresh.
+				// parent's last child, whose stones are replayed before the refresh.
 				cursor = (SgfNode) cursor.lastChild();
+				rebuildPosition();
+				restoreLastMove();
 			}
 		}
 		refreshBoard();

@@ -36,10 +36,14 @@ public final class ChessDao {
 	 */
 	public static SQLiteDatabase acquireReadableDatabase(){
 		lock.readLock().lock();
-		return helper.getReadableDatabase();
+		// Handed out under the monitor that releaseDatabase holds while it counts the readers and
+		// closes, so a reader never gets a database that is being closed; a closed one reopens.
+		synchronized (ChessDao.class) {
+			return helper.getReadableDatabase();
+		}
 	}
 	// Releases the lock taken by acquire*Database; the database is closed by the last holder.
-	public static void releaseDatabase(SQLiteDatabase db){
+	public static synchronized void releaseDatabase(SQLiteDatabase db){
 		// Only the writer can hold the write lock here, so it closes the database. A reader closes
 		// it only when it is the last read holder.
 		if (lock.isWriteLocked()) {
@@ -303,6 +307,9 @@ public final class ChessDao {
 			e.printStackTrace();
 			return false;
 		} finally{
+			if (cursor != null){
+				cursor.close();
+			}
 			db.endTransaction();
 			releaseDatabase(db);
 		}
@@ -385,11 +392,12 @@ public final class ChessDao {
 		if (db == null){
 			return false;
 		}
+		Cursor cursor = null;
 		try {
 			db.beginTransaction();
 			db.delete("ChessVideo", "belong = ?", new String[]{type + ""});
 			for (ChessVideo cv : videos) {
-				Cursor cursor = db.rawQuery("select * from ChessVideo where videoUrl = ? and belong = ?",new String[]{cv.getVideoUrl(),type + ""});
+				cursor = db.rawQuery("select * from ChessVideo where videoUrl = ? and belong = ?",new String[]{cv.getVideoUrl(),type + ""});
 				if (cursor != null && cursor.getCount() > 0){
 					db.execSQL("update ChessVideo set videoUrl = ?,"
 							+ "videoImageUrl = ?,"
@@ -409,6 +417,7 @@ public final class ChessDao {
 				}
 				if (cursor != null){
 					cursor.close();
+					cursor = null;
 				}
 			}
 			db.setTransactionSuccessful();
@@ -416,6 +425,9 @@ public final class ChessDao {
 			e.printStackTrace();
 			return false;
 		} finally{
+			if (cursor != null){
+				cursor.close();
+			}
 			db.endTransaction();
 			releaseDatabase(db);
 		}

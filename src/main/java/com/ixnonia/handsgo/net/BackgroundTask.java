@@ -70,7 +70,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 	/**
 	 * 进度消息到达UI线程时调用。
 	 */
-	protected static void notifyProgress() {
+	protected void notifyProgress(Progress... values) {
 		
 	}
 	

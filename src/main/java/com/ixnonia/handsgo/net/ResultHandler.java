@@ -25,7 +25,7 @@ final class ResultHandler extends Handler {
 		case 2:// 表示正在处理
 			BackgroundTask task2 = obj.owner;
 			Object[] values = obj.data;
-			BackgroundTask.notifyProgress();
+			task2.notifyProgress(values);
 			break;
 		case 3:// 任务被取消
 			// A cancelled task never reaches FINISHED, so its status stays RUNNING and execute

@@ -261,9 +261,10 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 					// shares do not overwrite each other.
 					final File file = new File(FileUtils.getDirectory(1), System.currentTimeMillis() + ".png");
 					FileOutputStream fileOutputStream = null;
+					boolean written = false;
 					try {
 						fileOutputStream = new FileOutputStream(file);
-						bitmap.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream);
+						written = bitmap.compress(Bitmap.CompressFormat.PNG, 50, fileOutputStream);
 						fileOutputStream.flush();
 
 					} catch (FileNotFoundException e) {
@@ -280,20 +281,21 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 						}
 					}
 
-					// Even if writing the image failed, the share intent is still sent with the
-					// file's URI.
-					try {
-						final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-						shareIntent.setType("image/*"); // 分享文件
-						shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-						final StringBuilder extraText = new StringBuilder();
-						extraText.append(matchInfo.getMatchName()).append(" ").append(matchInfo.getBlackName())
-								.append("vs").append(matchInfo.getWhiteName())
-								.append("( @掌中围棋，与您分享精彩棋谱！http://www.appchina.com/app/com.ixnonia.handsgo/ )");
-						shareIntent.putExtra(Intent.EXTRA_TEXT, extraText.toString());
-						startActivity(Intent.createChooser(shareIntent, getTitle()));
-					} catch (ActivityNotFoundException e) {
-						e.printStackTrace();
+					// The share intent is sent only when the image was written.
+					if (written) {
+						try {
+							final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+							shareIntent.setType("image/*"); // 分享文件
+							shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+							final StringBuilder extraText = new StringBuilder();
+							extraText.append(matchInfo.getMatchName()).append(" ").append(matchInfo.getBlackName())
+									.append("vs").append(matchInfo.getWhiteName())
+									.append("( @掌中围棋，与您分享精彩棋谱！http://www.appchina.com/app/com.ixnonia.handsgo/ )");
+							shareIntent.putExtra(Intent.EXTRA_TEXT, extraText.toString());
+							startActivity(Intent.createChooser(shareIntent, getTitle()));
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 
@@ -301,11 +303,14 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			break;
 		case R.id.action_save:
 			Analytics.logEvent("保存棋谱");
+			// Without match info there is no record to save, as in the share branch above.
+			if (matchInfo == null) {
+				break;
+			}
 			// 保存棋谱
 			PrintWriter txtOutput = null;
 			try {
-				// The file name comes from the game name; matchInfo is used here without a null
-				// check, unlike the share branch above.
+				// The file name comes from the game name.
 				final File file = new File(FileUtils.getDirectory(7) + "/"
 						+ FileNameUtils.sanitizeFileName(matchInfo.getGameName()) + ".sgf");
 				txtOutput = new PrintWriter(file);
@@ -336,9 +341,12 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 						root.setProperty("SO", mi.getSource());
 						root.setProperty("FF", "1");
 					}
-					// The success message is shown even when sgfGame is null and nothing was
-					// written.
 					sgfGame.writeTo(txtOutput);
+				}
+				// The writer keeps its write errors to itself; checkError reports them.
+				if (txtOutput.checkError()) {
+					Toast.makeText(this, R.string.message_save_file_failed, Toast.LENGTH_LONG).show();
+					break;
 				}
 				Toast.makeText(this, getString(R.string.message_save_file_success, file.getPath()),
 						Toast.LENGTH_LONG).show();

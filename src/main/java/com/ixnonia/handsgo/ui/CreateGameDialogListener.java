@@ -29,13 +29,20 @@ final class CreateGameDialogListener implements DialogInterface.OnClickListener 
 	public void onClick(DialogInterface dialog, int which) {
 		String aValues = titleInput.getText().toString();
 		// Requiring digits only rules out signs and decimals before parseInt; no range is checked,
-		// and a very long digit string still makes parseInt throw.
+		// and a digit string too long for an int gets the same message.
 		if (TextUtils.isEmpty(aValues) || !TextUtils.isDigitsOnly(aValues)) {
 			Toast.makeText(activity, 2131427583,
 					Toast.LENGTH_LONG).show();
 			return;
 		}
-		int boardSize = Integer.parseInt(aValues);
+		int boardSize;
+		try {
+			boardSize = Integer.parseInt(aValues);
+		} catch (NumberFormatException e) {
+			Toast.makeText(activity, 2131427583,
+					Toast.LENGTH_LONG).show();
+			return;
+		}
 		MatchInfo matchInfo = new MatchInfo();
 		// The name is not checked and may be empty.
 		matchInfo.setGameName(nameInput.getText().toString());

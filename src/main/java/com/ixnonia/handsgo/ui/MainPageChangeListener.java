@@ -19,7 +19,7 @@ final class MainPageChangeListener extends android.support.v4.view.ViewPager.Sim
 	@Override
 	public final void onPageSelected(int position) {
 		actionBar.setSelectedNavigationItem(position);
-		// Position 3 logs no page view; the other cases follow MainPagerAdapter's page order.
+		// The cases follow MainPagerAdapter's page order.
 		switch (position) {
 		case 0:
 			Analytics.logPageView("新浪");
@@ -29,6 +29,9 @@ final class MainPageChangeListener extends android.support.v4.view.ViewPager.Sim
 			break;
 		case 2:
 			Analytics.logPageView("XGOO");
+			break;
+		case 3:
+			Analytics.logPageView("新浪直播");
 			break;
 		case 4:
 			Analytics.logPageView("弈城");

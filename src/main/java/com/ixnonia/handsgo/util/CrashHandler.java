@@ -95,9 +95,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					}
 					CrashLogWriter logWriter = new CrashLogWriter(crashLog,
 							logBuffer.toString());
-					// The write runs as a task, so the crash is passed on without waiting for the
-					// disk.
-					logWriter.execute(new RequestParams[0]);
+					// Written before the crash is passed on, as the previous handler may end the
+					// process at once.
+					logWriter.doInBackground(new RequestParams[0]);
 				}
 			} catch (Exception e) {
 

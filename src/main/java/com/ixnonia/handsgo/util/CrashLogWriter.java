@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Date;
 
 /**
- * Appends one timestamped entry to the crash log file off the calling thread.
+ * Appends one timestamped entry to the crash log file.
  */
 final class CrashLogWriter extends CallbackTask {
 

@@ -103,6 +103,13 @@ public final class FileNameUtils {
 	        bis.close();
     	} catch (Exception e) {
     		e.printStackTrace();
+    		// A read that throws leaves the file open, so it is closed here.
+    		try {
+    			if (bis != null) {
+    				bis.close();
+    			}
+    		} catch (IOException closeFailed) {
+    		}
     	}
         return charset;
     }

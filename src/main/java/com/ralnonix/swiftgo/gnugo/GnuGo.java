@@ -58,7 +58,8 @@ public class GnuGo {
 	}
 
 	public static String playMove(boolean color, Point p, int boardSize) {
-		String position = null;
+		// No point, or -1 on an axis, is a pass.
+		String position = "pass";
 		if (p != null && p.x != -1 && p.y != -1) {
 			position = COLUMN_LETTERS[p.x] + String.valueOf(boardSize - p.y);
 		}

@@ -2,13 +2,18 @@ package com.ixnonia.handsgo.controller;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Point;
+
 import com.ixnonia.handsgo.controller.sgf.GoPatternGenerator;
 import com.ixnonia.handsgo.controller.sgf.GoPatternOption;
 import com.ixnonia.handsgo.controller.sgf.SgfNode;
+import com.ixnonia.handsgo.util.Prefs;
+import com.ralnonix.swiftgo.gnugo.GnuGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +114,17 @@ public class GoControllerTest {
 	}
 
 	@Test
+	public void leavingResearchWithAutoUndoShowsTheLastVariation() {
+		Prefs.setYichengCompatible(RuntimeEnvironment.getApplication(), true);
+		GoController c = open("(;SZ[9];B[aa](;W[bb])(;W[cc]))", 9);
+		c.redoMove();
+		c.setResearching(true);
+		c.setResearching(false);
+		assertEquals(-1, color(2, 2)); // the last variation's stone
+		assertEquals(0, color(1, 1));
+	}
+
+	@Test
 	public void scoreEstimateThroughGnuGo() {
 		// Black walls column c, White column e (column d is neutral); the white stone at a5 is dead.
 		GoController c = open("(;SZ[9]KM[0]AB[ca][cb][cc][cd][ce][cf][cg][ch][ci]"
@@ -120,5 +136,13 @@ public class GoControllerTest {
 		assertEquals(-1, board.getIntersection(8, 8).getScore());
 		assertEquals(0, board.getIntersection(2, 0).getScore());
 		assertTrue(text, text.contains("黑 27.0 目，白 45.0 目") && text.contains("白胜 18.0"));
+	}
+
+	@Test
+	public void passReachesGnuGo() {
+		GnuGo.configureBoard(9, 0);
+		GnuGo.playMove(true, null, 9);
+		GnuGo.playMove(false, new Point(-1, -1), 9);
+		assertTrue(GnuGo.playGTP("move_history").startsWith("= white PASS\nblack PASS"));
 	}
 }

@@ -232,6 +232,13 @@ public class CreateActivityTest {
 	}
 
 	@Test
+	public void saveWithoutMatchInfoDoesNotCrash() {
+		activity = Robolectric.buildActivity(CreateActivity.class).setup().get();
+		shadowOf(activity).clickMenuItem(R.id.action_save);
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void shareSendsBoardPng() throws Exception {
 		open("分享", 19);
 		play(3, 3);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -15,30 +16,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 	@Test
-	public void uncaughtExceptionIsLoggedAndHandedOn() throws Exception {
-		final Throwable[] handed = new Throwable[1];
-		Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-			public void uncaughtException(Thread thread, Throwable e) {
-				handed[0] = e;
-			}
-		});
-		try {
-			RuntimeException crash = new IllegalStateException("opt crash test");
-			new CrashHandler(RuntimeEnvironment.getApplication()).uncaughtException(new Thread("worker"), crash);
-			assertSame(crash, handed[0]);
-		} finally {
-			Thread.setDefaultUncaughtExceptionHandler(saved);
-		}
+	public void uncaughtExceptionIsLoggedBeforeItIsHandedOn() throws Exception {
 		// The handler keeps the folder it found when its class loaded (an earlier test's, in one JVM).
 		Field dir = CrashHandler.class.getDeclaredField("crashDir");
 		dir.setAccessible(true);
-		File log = new File((String) dir.get(null), "crash.txt");
-		String text = "";
-		for (int i = 0; i < 100 && !text.contains("opt crash test"); i++) {
-			Thread.sleep(50);
-			text = log.exists() ? new String(Files.readAllBytes(log.toPath()), "UTF-8") : "";
+		final File log = new File((String) dir.get(null), "crash.txt");
+		final Throwable[] handed = new Throwable[1];
+		final String[] logged = new String[1];
+		Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread thread, Throwable e) {
+				// The previous handler may end the process, so the log must be written by now.
+				handed[0] = e;
+				try {
+					logged[0] = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+				} catch (IOException notThere) {
+					logged[0] = notThere.toString();
+				}
+			}
+		});
+		String message = "opt crash test " + System.nanoTime();
+		RuntimeException crash = new IllegalStateException(message);
+		try {
+			new CrashHandler(RuntimeEnvironment.getApplication()).uncaughtException(new Thread("worker"), crash);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(saved);
 		}
-		assertTrue(text, text.contains("java.lang.IllegalStateException: opt crash test"));
+		assertSame(crash, handed[0]);
+		assertTrue(logged[0], logged[0].contains("java.lang.IllegalStateException: " + message));
 	}
 }

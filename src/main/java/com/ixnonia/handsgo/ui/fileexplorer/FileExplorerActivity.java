@@ -35,11 +35,13 @@ public class FileExplorerActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_file_explorer);
 
-		// On recreation the manager restores the fragment itself, so fragment stays null here.
+		// On recreation the manager restores the fragment itself, and it is looked up here.
 		if (savedInstanceState == null) {
 			fragment = new FileListFragment();
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.fragment, fragment).commit();
+		} else {
+			fragment = (FileListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 		}
 		
 		ActionBar ab = getSupportActionBar();

@@ -60,7 +60,7 @@ public final class FileIconLoader implements Handler.Callback {
 
 			// Don't touch icons if paused
 			if (!this.paused) {
-				// Started on the first pass and reused afterwards.
+				// Started on the first pass and reused until nothing is left to load.
 				if (this.workerThread == null) {
 					this.workerThread = new IconWorkerThread(this);
 					this.workerThread.start();
@@ -111,6 +111,10 @@ public final class FileIconLoader implements Handler.Callback {
 				if (!this.pendingIcons.isEmpty() && !this.scheduled) {
 					this.scheduled = true;
 					this.uiHandler.sendEmptyMessage(1);
+				} else if (this.pendingIcons.isEmpty() && this.workerThread != null) {
+					// Nothing is left to load: the worker quits, and the next pass starts a new one.
+					this.workerThread.quit();
+					this.workerThread = null;
 				}
 			}
 

@@ -224,6 +224,7 @@ public class NavigationView extends View {
 	 * cursor. Each pass repaints the background first, hiding the earlier pass.
 	 */
 	public void onDraw(Canvas g) {
+		overflowed = false;
 		markerFound = false;
 		secondPass = false;
 		// The first box is centered 2 cells from the left and 3 down, so it spans cellSize to 3 *

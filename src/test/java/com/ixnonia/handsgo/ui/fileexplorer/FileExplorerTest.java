@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.model.ChessManual;
@@ -55,6 +56,8 @@ public class FileExplorerTest {
 		ListView list = (ListView) activity.findViewById(R.id.file_path_list);
 		open(list, "opt-test");
 		assertEquals("game.sgf", names(list));
+		assertEquals("game.sgf", ((TextView) list.getAdapter().getView(0, null, list)
+				.findViewById(R.id.list_item_file_name)).getText().toString());
 		list.performItemClick(null, 0, 0);
 		Intent viewer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ManualActivity.class.getName(), viewer.getComponent().getClassName());
@@ -65,6 +68,16 @@ public class FileExplorerTest {
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backGoesUpAFolderAfterTheScreenIsRecreated() {
+		FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class).setup().recreate().get();
+		ListView list = (ListView) activity.findViewById(R.id.file_path_list);
+		open(list, "opt-test");
+		activity.onBackPressed();
+		assertTrue(names(list).contains("opt-test"));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

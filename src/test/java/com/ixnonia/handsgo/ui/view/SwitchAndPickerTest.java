@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.ixnonia.handsgo.controller.Board;
+import com.ixnonia.handsgo.controller.GoController;
+import com.ixnonia.handsgo.controller.sgf.GoPatternGenerator;
 
 import java.time.Duration;
 
@@ -32,7 +39,7 @@ public class SwitchAndPickerTest {
 	}
 
 	@Test
-	public void dragEndsOnTheSideNearerTheThumb() {
+	public void dragEndsOnTheSideNearerTheThumbAndATapToggles() {
 		android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
 		SwitchButton button = new SwitchButton(activity);
 		activity.setContentView(button);
@@ -43,6 +50,42 @@ public class SwitchAndPickerTest {
 		assertTrue(button.isChecked());
 		stroke(button, 10, 10, 10 - track * 0.6f, 10, 400);
 		assertEquals(false, button.isChecked());
+		stroke(button, 10, 10, 10, 10, 10); // a tap turns it on, and another off
+		assertTrue(button.isChecked());
+		stroke(button, 10, 10, 10, 10, 10);
+		assertEquals(false, button.isChecked());
+	}
+
+	@Test
+	public void gameTreeThatFitsIsDrawnInOnePass() {
+		StringBuilder sgf = new StringBuilder("(;SZ[9](;B[aa];W[ab];B[ac];W[ad];B[ae];W[af];B[ag];W[ah];B[ai])");
+		for (char c = 'b'; c <= 'o'; c++) {
+			sgf.append("(;B[").append(c).append("a])");
+		}
+		GoController controller = new GoController();
+		controller.setBoard(new Board(9));
+		controller.setBoardSize(9);
+		controller.setCursor(GoPatternGenerator.read(sgf.append(')').toString()).getRootNode());
+		controller.refreshAll();
+		NavigationView view = new NavigationView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		view.setNavigator(controller);
+		view.layout(0, 0, 100, 180);
+		final int[] backgrounds = new int[1];
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 180, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+				if (left == 0 && top == 0 && right == 100 && bottom == 180) {
+					backgrounds[0]++;
+				}
+				super.drawRect(left, top, right, bottom, paint);
+			}
+		};
+		view.onDraw(canvas); // the root's fourteen variations overflow: drawn again
+		assertEquals(2, backgrounds[0]);
+		controller.skipBackTen(); // to the end of the main line, whose last moves fit
+		backgrounds[0] = 0;
+		view.onDraw(canvas);
+		assertEquals(1, backgrounds[0]);
 	}
 
 	@Test
