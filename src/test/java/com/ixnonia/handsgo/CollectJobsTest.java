@@ -47,7 +47,7 @@ public class CollectJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		CollectTestSupport.reloadStore();
-		TaskRegistry.getImportTask().refresh();
+		TaskRegistry.getCollectionTask().refresh();
 	}
 
 	static ChessManual manual(String url, String name) {

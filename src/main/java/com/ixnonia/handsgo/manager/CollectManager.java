@@ -8,7 +8,7 @@ import com.ixnonia.handsgo.task.TaskRegistry;
 
 /**
  * Writes the collection: groups and the records collected into them. Each change is stored, the
- * shared collection (TaskRegistry's import task) is reloaded in place for the screens that show
+ * shared collection (TaskRegistry's collection task) is reloaded in place for the screens that show
  * it, and a collected record is queued for its offline copy.
  */
 public final class CollectManager {
@@ -41,10 +41,10 @@ public final class CollectManager {
 	/** Removes the record from the collection. */
 	public boolean deleteManual(ChessManual manual) {
 		CacheManager.getInstance().remove(manual);
-		return TaskRegistry.getImportTask().canRemove(manual);
+		return TaskRegistry.getCollectionTask().canRemove(manual);
 	}
 
 	private static boolean reload() {
-		return TaskRegistry.getImportTask().refresh();
+		return TaskRegistry.getCollectionTask().refresh();
 	}
 }

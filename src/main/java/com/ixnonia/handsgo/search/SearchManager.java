@@ -2,8 +2,8 @@ package com.ixnonia.handsgo.search;
 
 import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.io.manualsearch.ManualSearchSource;
-import com.ixnonia.handsgo.manuals.source.ManualDeleteTask;
-import com.ixnonia.handsgo.manuals.source.ManualQueryTask;
+import com.ixnonia.handsgo.manuals.source.EweiqiListTask;
+import com.ixnonia.handsgo.manuals.source.FlyingFolderListTask;
 import com.ixnonia.handsgo.manuals.source.ManualTask;
 import com.ixnonia.handsgo.manuals.source.PagedManualTask;
 import com.ixnonia.handsgo.model.ChessManual;
@@ -13,8 +13,8 @@ import com.ixnonia.handsgo.net.HttpUtil;
 import java.util.ArrayList;
 
 /**
- * Keyword search of game records. Engine 0 searches eweiqi (ManualDeleteTask), engine 1
- * flyingfolder (ManualQueryTask); each search takes a fresh task, whose first page is the result
+ * Keyword search of game records. Engine 0 searches eweiqi (EweiqiListTask), engine 1
+ * flyingfolder (FlyingFolderListTask); each search takes a fresh task, whose first page is the result
  * and which pages on in the results screen.
  */
 public final class SearchManager {
@@ -45,7 +45,7 @@ public final class SearchManager {
 	 */
 	public boolean search(String keyword) {
 		searching = true;
-		PagedManualTask task = searchEngine == 1 ? new ManualQueryTask() : new ManualDeleteTask();
+		PagedManualTask task = searchEngine == 1 ? new FlyingFolderListTask() : new EweiqiListTask();
 		((ManualSearchSource) task.getSource()).setKeyword(keyword);
 		task.refreshSilently();
 		searchResult = task;

@@ -1,17 +1,17 @@
 package com.ixnonia.handsgo.task;
 
+import com.ixnonia.handsgo.manuals.source.ChinaLiveListTask;
+import com.ixnonia.handsgo.manuals.source.CollectionTask;
+import com.ixnonia.handsgo.manuals.source.EweiqiListTask;
+import com.ixnonia.handsgo.manuals.source.FlyingFolderListTask;
 import com.ixnonia.handsgo.manuals.source.HistoryRecords;
-import com.ixnonia.handsgo.manuals.source.ManualCacheTask;
-import com.ixnonia.handsgo.manuals.source.ManualCopyTask;
-import com.ixnonia.handsgo.manuals.source.ManualDeleteTask;
-import com.ixnonia.handsgo.manuals.source.ManualImportTask;
-import com.ixnonia.handsgo.manuals.source.ManualLoadTask;
-import com.ixnonia.handsgo.manuals.source.ManualMoveTask;
-import com.ixnonia.handsgo.manuals.source.ManualQueryTask;
-import com.ixnonia.handsgo.manuals.source.ManualRenameTask;
-import com.ixnonia.handsgo.manuals.source.ManualSaveTask;
-import com.ixnonia.handsgo.manuals.source.ManualSyncTask;
-import com.ixnonia.handsgo.manuals.source.ManualUpdateTask;
+import com.ixnonia.handsgo.manuals.source.HotListTask;
+import com.ixnonia.handsgo.manuals.source.JapanLiveListTask;
+import com.ixnonia.handsgo.manuals.source.KoreaLiveListTask;
+import com.ixnonia.handsgo.manuals.source.SinaListTask;
+import com.ixnonia.handsgo.manuals.source.SinaLiveListTask;
+import com.ixnonia.handsgo.manuals.source.TomListTask;
+import com.ixnonia.handsgo.manuals.source.XgooListTask;
 
 /**
  * Holds one shared instance of each manual task, all built eagerly when the class loads; every
@@ -19,97 +19,97 @@ import com.ixnonia.handsgo.manuals.source.ManualUpdateTask;
  */
 public final class TaskRegistry {
 
-    private static ManualSyncTask syncTask;
+    private static SinaListTask sinaTask;
 
-    private static ManualLoadTask loadTask;
+    private static TomListTask tomTask;
 
-    private static ManualSaveTask saveTask;
+    private static XgooListTask xgooTask;
 
-    private static ManualDeleteTask deleteTask;
+    private static EweiqiListTask eweiqiTask;
 
     private static HistoryRecords historyRecords;
 
-    private static ManualImportTask importTask;
+    private static CollectionTask collectionTask;
 
-    private static ManualRenameTask renameTask;
+    private static ChinaLiveListTask chinaLiveTask;
 
-    private static ManualCopyTask copyTask;
+    private static KoreaLiveListTask koreaLiveTask;
 
-    private static ManualMoveTask moveTask;
+    private static SinaLiveListTask sinaLiveTask;
 
-    private static ManualUpdateTask updateTask;
+    private static HotListTask hotTask;
 
-    private static ManualQueryTask queryTask;
+    private static FlyingFolderListTask flyingFolderTask;
 
-    private static ManualCacheTask cacheTask;
+    private static JapanLiveListTask japanLiveTask;
 
     static {
         // Creation order follows the field order; none of these constructors receives another
         // task, so the order carries no dependency.
-        TaskRegistry.syncTask = new ManualSyncTask();
-        TaskRegistry.loadTask = new ManualLoadTask();
-        TaskRegistry.saveTask = new ManualSaveTask();
-        TaskRegistry.deleteTask = new ManualDeleteTask();
+        TaskRegistry.sinaTask = new SinaListTask();
+        TaskRegistry.tomTask = new TomListTask();
+        TaskRegistry.xgooTask = new XgooListTask();
+        TaskRegistry.eweiqiTask = new EweiqiListTask();
         // The history records live here beside the tasks, so callers reach them through the same
         // static getters.
         TaskRegistry.historyRecords = new HistoryRecords();
-        TaskRegistry.importTask = new ManualImportTask();
-        TaskRegistry.renameTask = new ManualRenameTask();
-        TaskRegistry.copyTask = new ManualCopyTask();
-        TaskRegistry.moveTask = new ManualMoveTask();
-        TaskRegistry.updateTask = new ManualUpdateTask();
-        TaskRegistry.queryTask = new ManualQueryTask();
-        TaskRegistry.cacheTask = new ManualCacheTask();
+        TaskRegistry.collectionTask = new CollectionTask();
+        TaskRegistry.chinaLiveTask = new ChinaLiveListTask();
+        TaskRegistry.koreaLiveTask = new KoreaLiveListTask();
+        TaskRegistry.sinaLiveTask = new SinaLiveListTask();
+        TaskRegistry.hotTask = new HotListTask();
+        TaskRegistry.flyingFolderTask = new FlyingFolderListTask();
+        TaskRegistry.japanLiveTask = new JapanLiveListTask();
     }
 
     /**
-     * Every caller gets the same ManualCacheTask, so state kept in it is shared across executions.
+     * Every caller gets the same JapanLiveListTask, so state kept in it is shared across executions.
      */
-    public static ManualCacheTask getCacheTask() {
-        return TaskRegistry.cacheTask;
+    public static JapanLiveListTask getJapanLiveTask() {
+        return TaskRegistry.japanLiveTask;
     }
 
-    public static ManualUpdateTask getUpdateTask() {
-        return TaskRegistry.updateTask;
+    public static HotListTask getHotTask() {
+        return TaskRegistry.hotTask;
     }
 
-    public static ManualQueryTask getQueryTask() {
-        return TaskRegistry.queryTask;
+    public static FlyingFolderListTask getFlyingFolderTask() {
+        return TaskRegistry.flyingFolderTask;
     }
 
-    public static ManualMoveTask getMoveTask() {
-        return TaskRegistry.moveTask;
+    public static SinaLiveListTask getSinaLiveTask() {
+        return TaskRegistry.sinaLiveTask;
     }
 
-    public static ManualSyncTask getSyncTask() {
-        return TaskRegistry.syncTask;
+    public static SinaListTask getSinaTask() {
+        return TaskRegistry.sinaTask;
     }
 
-    public static ManualSaveTask getSaveTask() {
-        return TaskRegistry.saveTask;
+    public static XgooListTask getXgooTask() {
+        return TaskRegistry.xgooTask;
     }
 
-    public static ManualLoadTask getLoadTask() {
-        return TaskRegistry.loadTask;
+    public static TomListTask getTomTask() {
+        return TaskRegistry.tomTask;
     }
 
-    public static ManualDeleteTask getDeleteTask() {
-        return TaskRegistry.deleteTask;
+    public static EweiqiListTask getEweiqiTask() {
+        return TaskRegistry.eweiqiTask;
     }
 
     public static HistoryRecords getHistoryRecords() {
         return TaskRegistry.historyRecords;
     }
 
-    public static ManualImportTask getImportTask() {
-        return TaskRegistry.importTask;
+    public static CollectionTask getCollectionTask() {
+        return TaskRegistry.collectionTask;
     }
 
-    public static ManualRenameTask getRenameTask() {
-        return TaskRegistry.renameTask;
+    public static ChinaLiveListTask getChinaLiveTask() {
+        return TaskRegistry.chinaLiveTask;
     }
 
-    public static ManualCopyTask getCopyTask() {
-        return TaskRegistry.copyTask;
+    public static KoreaLiveListTask getKoreaLiveTask() {
+        return TaskRegistry.koreaLiveTask;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows the user's collected groups in an expandable list backed by the shared ManualImportTask's
+ * Shows the user's collected groups in an expandable list backed by the shared CollectionTask's
  * groups. It listens for manual-state broadcasts from onCreate until onDestroy. The menu opens a
  * dialog to name a new group, and CreateGroupDialogListener handles confirmation. The list is
  * refreshed on every resume.
@@ -20,7 +20,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.GroupListAdapter;
-import com.ixnonia.handsgo.manuals.source.ManualImportTask;
+import com.ixnonia.handsgo.manuals.source.CollectionTask;
 import com.ixnonia.handsgo.model.Group;
 import com.ixnonia.handsgo.sync.cache.CacheManager;
 import com.ixnonia.handsgo.task.TaskRegistry;
@@ -28,7 +28,7 @@ import com.ixnonia.handsgo.task.TaskRegistry;
 public class CollectActivity extends BaseActivity {
 
 	private ExpandableListView listView;
-	private ManualImportTask collectionStore;
+	private CollectionTask collectionStore;
 	/**
 	 * Package-private, unlike the other fields.
 	 */
@@ -58,7 +58,7 @@ public class CollectActivity extends BaseActivity {
 		
 		// The store comes from TaskRegistry rather than being created here, so the groups list is
 		// shared with other users of that task.
-		collectionStore = TaskRegistry.getImportTask();
+		collectionStore = TaskRegistry.getCollectionTask();
 		
 		// The adapter wraps the store's group list directly, so changes to that list show after
 		// notifyDataSetChanged.

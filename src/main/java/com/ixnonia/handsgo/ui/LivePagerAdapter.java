@@ -34,19 +34,19 @@ public final class LivePagerAdapter extends FragmentPagerAdapter {
 		case 0:
 			fragment = new LiveFragment();
 			Bundle arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getRenameTask());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getChinaLiveTask());
 			fragment.setArguments(arguments);
 			break;
 		case 1:
 			fragment = new LiveFragment();
 			arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getCopyTask());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getKoreaLiveTask());
 			fragment.setArguments(arguments);
 			break;
 		case 2:
 			fragment = new LiveFragment();
 			arguments = new Bundle();
-			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getCacheTask());
+			arguments.putSerializable("EXTRA_SERVER", TaskRegistry.getJapanLiveTask());
 			fragment.setArguments(arguments);
 			break;
 		// Out-of-range positions yield null.

@@ -34,49 +34,49 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 			fragment = new GameRecordFragment();
 			Bundle arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getSyncTask());
+					TaskRegistry.getSinaTask());
 			fragment.setArguments(arguments);
 			break;
 		case 1:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getLoadTask());
+					TaskRegistry.getTomTask());
 			fragment.setArguments(arguments);
 			break;
 		case 2:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getSaveTask());
+					TaskRegistry.getXgooTask());
 			fragment.setArguments(arguments);
 			break;
 		case 3:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getMoveTask());
+					TaskRegistry.getSinaLiveTask());
 			fragment.setArguments(arguments);
 			break;
 		case 4:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getDeleteTask());
+					TaskRegistry.getEweiqiTask());
 			fragment.setArguments(arguments);
 			break;
 		case 5:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getQueryTask());
+					TaskRegistry.getFlyingFolderTask());
 			fragment.setArguments(arguments);
 			break;
 		case 6:
 			fragment = new GameRecordFragment();
 			arguments = new Bundle();
 			arguments.putSerializable("EXTRA_SERVER",
-					TaskRegistry.getUpdateTask());
+					TaskRegistry.getHotTask());
 			fragment.setArguments(arguments);
 			break;
 		default:

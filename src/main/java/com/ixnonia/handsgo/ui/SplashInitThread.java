@@ -21,20 +21,20 @@ final class SplashInitThread extends Thread {
 	public final void run() {
 		// These calls block and run in this fixed order; the next screen starts only after all of
 		// them return.
-		TaskRegistry.getUpdateTask().addBuiltIn();
-		TaskRegistry.getCopyTask().refresh();
-		TaskRegistry.getMoveTask().addBuiltIn();
+		TaskRegistry.getHotTask().addBuiltIn();
+		TaskRegistry.getKoreaLiveTask().refresh();
+		TaskRegistry.getSinaLiveTask().addBuiltIn();
 		
 		TaskRegistry.getHistoryRecords().addBuiltIn();
-		TaskRegistry.getImportTask().addBuiltIn();
-		TaskRegistry.getRenameTask().refresh();
+		TaskRegistry.getCollectionTask().addBuiltIn();
+		TaskRegistry.getChinaLiveTask().refresh();
 		
-		TaskRegistry.getQueryTask().addBuiltIn();
-		TaskRegistry.getCacheTask().addBuiltIn();
-		TaskRegistry.getDeleteTask().addBuiltIn();
-		TaskRegistry.getLoadTask().addBuiltIn();
-		TaskRegistry.getSaveTask().addBuiltIn();
-		TaskRegistry.getSyncTask().addBuiltIn();
+		TaskRegistry.getFlyingFolderTask().addBuiltIn();
+		TaskRegistry.getJapanLiveTask().addBuiltIn();
+		TaskRegistry.getEweiqiTask().addBuiltIn();
+		TaskRegistry.getTomTask().addBuiltIn();
+		TaskRegistry.getXgooTask().addBuiltIn();
+		TaskRegistry.getSinaTask().addBuiltIn();
 		SimpleTaskRegistry.getVideoListType0().load();
 		SimpleTaskRegistry.getVideoListType2().load();
 

@@ -44,7 +44,7 @@ public class MainScreenTest {
 	@Test
 	public void tabListRefreshesAndLoadsTheNextPage() throws Exception {
 		MainActivity main = (MainActivity) AppDriver.start();
-		final ManualTask sina = TaskRegistry.getSyncTask();
+		final ManualTask sina = TaskRegistry.getSinaTask();
 		AppDriver.waitFor(loaded(sina, 1));
 		final int firstPage = sina.getManuals().size();
 		GameRecordFragment fragment = (GameRecordFragment) shown(main);
@@ -63,19 +63,19 @@ public class MainScreenTest {
 		Activity live = AppDriver.follow(main);
 		assertEquals(3, ((LiveActivity) live).getSupportActionBar().getTabCount());
 		AppDriver.waitFor(AppDriver.listsShown(live));
-		assertTrue(!TaskRegistry.getRenameTask().getManuals().isEmpty());
+		assertTrue(!TaskRegistry.getChinaLiveTask().getManuals().isEmpty());
 	}
 
 	@Test
 	public void withoutTheServerTheKeptCopyShows() throws Exception {
 		AppDriver.start();
-		AppDriver.waitFor(loaded(TaskRegistry.getSyncTask(), 1));
-		AppDriver.waitFor(idle(TaskRegistry.getSyncTask()));
+		AppDriver.waitFor(loaded(TaskRegistry.getSinaTask(), 1));
+		AppDriver.waitFor(idle(TaskRegistry.getSinaTask()));
 		StandInServer.stop();
 		try {
-			TaskRegistry.getSyncTask().getManuals().clear();
+			TaskRegistry.getSinaTask().getManuals().clear();
 			Activity main = AppDriver.start();
-			assertTrue(!TaskRegistry.getSyncTask().getManuals().isEmpty());
+			assertTrue(!TaskRegistry.getSinaTask().getManuals().isEmpty());
 			AppDriver.waitFor(AppDriver.listsShown(main));
 		} finally {
 			StandInServer.start(80);

@@ -16,8 +16,8 @@ import com.ixnonia.handsgo.AppDriver;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.MatchListAdapter;
 import com.ixnonia.handsgo.io.manualsearch.ManualSearchSource;
-import com.ixnonia.handsgo.manuals.source.ManualDeleteTask;
-import com.ixnonia.handsgo.manuals.source.ManualQueryTask;
+import com.ixnonia.handsgo.manuals.source.EweiqiListTask;
+import com.ixnonia.handsgo.manuals.source.FlyingFolderListTask;
 import com.ixnonia.handsgo.manuals.source.PagedManualTask;
 import com.ixnonia.handsgo.model.ChessManual;
 import com.ixnonia.handsgo.model.HotKeyword;
@@ -117,7 +117,7 @@ public class SearchTest {
 
 	@Test
 	public void pagingPastTheLastPageAddsNothing() {
-		for (PagedManualTask task : new PagedManualTask[] { new ManualDeleteTask(), new ManualQueryTask() }) {
+		for (PagedManualTask task : new PagedManualTask[] { new EweiqiListTask(), new FlyingFolderListTask() }) {
 			((ManualSearchSource) task.getSource()).setKeyword("龙泉杯");
 			assertTrue(task.refreshSilently());
 			assertEquals(3, task.getManuals().size());

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * A one-page list that UserApi loads under its type, kept in the database under its belong tag,
- * as ManualMoveTask does for "live".
+ * as SinaLiveListTask does for "live".
  */
 abstract class LiveListTask implements ManualTask {
 

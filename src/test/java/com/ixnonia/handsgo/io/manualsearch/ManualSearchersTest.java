@@ -38,7 +38,7 @@ public class ManualSearchersTest {
 
 	@Test
 	public void sinaListPagesFromZeroAndItsSgfDownloads() throws Exception {
-		SyncManualSearcher sina = new SyncManualSearcher();
+		SinaManualSearcher sina = new SinaManualSearcher();
 		ArrayList<ChessManual> first = sina.search(context, 0);
 		assertEquals(4, first.size());
 		assertManual(first.get(0), "陈思远", "金志勋", "第3届龙泉杯决赛", "黑中盘胜", "2026-11-28");
@@ -50,7 +50,7 @@ public class ManualSearchersTest {
 
 	@Test
 	public void tomListPagesFromOneAndNarrowsByKeyword() throws Exception {
-		LoadManualSearcher tom = new LoadManualSearcher();
+		TomManualSearcher tom = new TomManualSearcher();
 		ArrayList<ChessManual> first = tom.search(context, 1);
 		assertEquals(4, first.size());
 		assertManual(first.get(1), "刘昊天", "周子涵", "城市围棋甲级联赛第12轮", "黑中盘胜", "2026-11-20");
@@ -63,7 +63,7 @@ public class ManualSearchersTest {
 
 	@Test
 	public void xgooListGivesSiteRelativeLinksAsFullUrls() throws Exception {
-		ArrayList<ChessManual> first = new SaveManualSearcher().search(context, 0);
+		ArrayList<ChessManual> first = new XgooManualSearcher().search(context, 0);
 		assertEquals(4, first.size());
 		assertEquals("http://www.xgoo.com/qipu/sgf/1002.sgf", first.get(0).getSgfUrl());
 		assertManual(first.get(0), "山本健太", "陈思远", "第3届龙泉杯半决赛", "白胜2.5目", "2026-11-25");

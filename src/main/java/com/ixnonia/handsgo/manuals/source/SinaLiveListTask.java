@@ -17,14 +17,14 @@ import com.ixnonia.handsgo.task.UserApi;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualMoveTask implements ManualTask {
+public final class SinaLiveListTask implements ManualTask {
 
 	private static final long serialVersionUID = 1L;
 
 	private ArrayList<ChessManual> manuals;
 	private ArchiveManualSource cache;
 
-	public ManualMoveTask() {
+	public SinaLiveListTask() {
 		this.manuals = new ArrayList<ChessManual>();
 		this.cache = new ArchiveManualSource();
 	}

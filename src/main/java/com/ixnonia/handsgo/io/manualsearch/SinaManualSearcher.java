@@ -13,11 +13,11 @@ import java.util.regex.Pattern;
 /**
  * Scrapes the Sina Go site's game-record list, one table row per manual; pages count from 0.
  */
-public final class SyncManualSearcher implements ManualSource {
+public final class SinaManualSearcher implements ManualSource {
 
 	private static final long serialVersionUID = 1L;
 
-	public SyncManualSearcher() {
+	public SinaManualSearcher() {
 	}
 
 	public final ArrayList<ChessManual> search(Context mContext, int pageNum) throws IOException {

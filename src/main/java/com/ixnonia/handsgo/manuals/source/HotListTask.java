@@ -3,11 +3,11 @@ package com.ixnonia.handsgo.manuals.source;
 /**
  * The hot records (the main screen's hot tab).
  */
-public final class ManualUpdateTask extends LiveListTask {
+public final class HotListTask extends LiveListTask {
 
 	private static final long serialVersionUID = 1L;
 
-	public ManualUpdateTask() {
+	public HotListTask() {
 		super("hot", 5);
 	}
 }

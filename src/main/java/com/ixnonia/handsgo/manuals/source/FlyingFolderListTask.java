@@ -19,7 +19,7 @@ import com.ixnonia.handsgo.model.ChessManual;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualQueryTask implements PagedManualTask {
+public final class FlyingFolderListTask implements PagedManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -32,7 +32,7 @@ public final class ManualQueryTask implements PagedManualTask {
 	private ArrayList<ChessManual> manuals;
 	private FlyingFolderSearcher pager;
 
-	public ManualQueryTask() {
+	public FlyingFolderListTask() {
 		this.pageIndex = 0;
 		this.manuals = new ArrayList<ChessManual>();
 		this.pager = new FlyingFolderSearcher();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * The collection: its groups with their records, as kept in the database. The lists are updated
  * in place, so the screens that show them see each change.
  */
-public final class ManualImportTask implements ManualTask {
+public final class CollectionTask implements ManualTask {
 
 	private static final long serialVersionUID = 1L;
 

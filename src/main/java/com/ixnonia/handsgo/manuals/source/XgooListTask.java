@@ -1,5 +1,5 @@
 /*
- * Collects manuals from a SaveManualSearcher in zero-based pages. refresh fetches page 0, swaps it
+ * Collects manuals from a XgooManualSearcher in zero-based pages. refresh fetches page 0, swaps it
  * in for the whole list and persists it through ChessDao under tag 2. addBuiltIn appends whatever
  * OnlineManualDao holds for that same tag. canLoadNext extends the list with the next page. Each
  * kind of load is guarded by its own flag so it cannot start again while already running.
@@ -12,13 +12,13 @@ import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.db.OnlineManualDao;
 import com.ixnonia.handsgo.io.manualsearch.ManualSource;
-import com.ixnonia.handsgo.io.manualsearch.SaveManualSearcher;
+import com.ixnonia.handsgo.io.manualsearch.XgooManualSearcher;
 import com.ixnonia.handsgo.model.ChessManual;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualSaveTask implements ManualTask {
+public final class XgooListTask implements ManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -27,12 +27,12 @@ public final class ManualSaveTask implements ManualTask {
 	private int pageIndex;
 
 	private ArrayList<ChessManual> manuals;
-	private SaveManualSearcher pager;
+	private XgooManualSearcher pager;
 
-	public ManualSaveTask() {
+	public XgooListTask() {
 		this.pageIndex = 0;
 		this.manuals = new ArrayList<ChessManual>();
-		this.pager = new SaveManualSearcher();
+		this.pager = new XgooManualSearcher();
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 /*
- * Pages through manuals from a LoadManualSearcher, numbering pages from 1, and keeps every fetched
+ * Pages through manuals from a TomManualSearcher, numbering pages from 1, and keeps every fetched
  * page in one list. refresh and refreshSilently each fetch page 1 and replace the list and the
  * page counter, and only refresh also stores the list with ChessDao under tag 1. addBuiltIn
  * appends what OnlineManualDao holds for tag 1. canLoadNext requests the page after pageIndex and
@@ -13,14 +13,14 @@ import android.content.Context;
 import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.db.OnlineManualDao;
-import com.ixnonia.handsgo.io.manualsearch.LoadManualSearcher;
+import com.ixnonia.handsgo.io.manualsearch.TomManualSearcher;
 import com.ixnonia.handsgo.io.manualsearch.ManualSource;
 import com.ixnonia.handsgo.model.ChessManual;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualLoadTask implements PagedManualTask {
+public final class TomListTask implements PagedManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -32,12 +32,12 @@ public final class ManualLoadTask implements PagedManualTask {
 	 */
 	private int pageIndex;
 	private ArrayList<ChessManual> manuals;
-	private LoadManualSearcher pager;
+	private TomManualSearcher pager;
 
-	public ManualLoadTask() {
+	public TomListTask() {
 		this.pageIndex = 1;
 		this.manuals = new ArrayList<ChessManual>();
-		this.pager = new LoadManualSearcher();
+		this.pager = new TomManualSearcher();
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 /*
- * Loads manuals page by page from a SyncManualSearcher, counting pages from 0. refresh starts over
+ * Loads manuals page by page from a SinaManualSearcher, counting pages from 0. refresh starts over
  * at page 0, replaces the list and stores it with ChessDao under tag 0, which addBuiltIn later
  * reads back from OnlineManualDao. canLoadNext appends the following page. The loading and
  * loadingMore flags keep overlapping calls of the same kind from running twice, and isLoaded
@@ -12,14 +12,14 @@ import android.content.Context;
 import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.io.manualsearch.ManualSource;
-import com.ixnonia.handsgo.io.manualsearch.SyncManualSearcher;
+import com.ixnonia.handsgo.io.manualsearch.SinaManualSearcher;
 import com.ixnonia.handsgo.db.OnlineManualDao;
 import com.ixnonia.handsgo.model.ChessManual;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualSyncTask implements ManualTask {
+public final class SinaListTask implements ManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -28,12 +28,12 @@ public final class ManualSyncTask implements ManualTask {
 	private int pageIndex;
 
 	private ArrayList<ChessManual> manuals;
-	private SyncManualSearcher pager;
+	private SinaManualSearcher pager;
 
-	public ManualSyncTask() {
+	public SinaListTask() {
 		this.pageIndex = 0;
 		this.manuals = new ArrayList<ChessManual>();
-		this.pager = new SyncManualSearcher();
+		this.pager = new SinaManualSearcher();
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.ixnonia.handsgo.manuals.source;
 /**
  * The games on Korea's live servers.
  */
-public final class ManualCopyTask extends LiveListTask {
+public final class KoreaLiveListTask extends LiveListTask {
 
 	private static final long serialVersionUID = 1L;
 
-	public ManualCopyTask() {
+	public KoreaLiveListTask() {
 		super("korea", 8);
 	}
 }

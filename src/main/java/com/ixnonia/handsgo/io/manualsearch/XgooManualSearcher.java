@@ -14,13 +14,13 @@ import java.util.regex.Pattern;
  * Scrapes the XGOO game-record list, one table row per manual with a link relative to the site;
  * pages count from 0.
  */
-public final class SaveManualSearcher implements ManualSource {
+public final class XgooManualSearcher implements ManualSource {
 
 	private static final long serialVersionUID = 1L;
 
 	private static final String SITE = "http://www.xgoo.com";
 
-	public SaveManualSearcher() {
+	public XgooManualSearcher() {
 	}
 
 	public final ArrayList<ChessManual> search(Context mContext, int pageNum) throws IOException {

@@ -20,7 +20,7 @@ import com.ixnonia.handsgo.model.ChessManual;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ManualDeleteTask implements PagedManualTask {
+public final class EweiqiListTask implements PagedManualTask {
 
 	private static final long serialVersionUID = 1L;
 
@@ -35,7 +35,7 @@ public final class ManualDeleteTask implements PagedManualTask {
 	private ArrayList<ChessManual> manuals;
 	private EweiqiKeywordSearcher pager;
 
-	public ManualDeleteTask() {
+	public EweiqiListTask() {
 		this.pageIndex = 1;
 		this.manuals = new ArrayList<ChessManual>();
 		this.pager = new EweiqiKeywordSearcher();

@@ -15,13 +15,13 @@ import java.util.regex.Pattern;
  * Scrapes the TOM Go site's game-record list, one list item per manual, optionally narrowed by a
  * keyword; pages count from 1.
  */
-public final class LoadManualSearcher implements ManualSearchSource {
+public final class TomManualSearcher implements ManualSearchSource {
 
 	private static final long serialVersionUID = 1L;
 
 	private String keyword = "";
 
-	public LoadManualSearcher() {
+	public TomManualSearcher() {
 	}
 
 	public final ArrayList<ChessManual> search(Context mContext, int pageNum) throws IOException {

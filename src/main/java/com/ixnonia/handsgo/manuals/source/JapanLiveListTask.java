@@ -3,11 +3,11 @@ package com.ixnonia.handsgo.manuals.source;
 /**
  * The games on Japan's live servers.
  */
-public final class ManualCacheTask extends LiveListTask {
+public final class JapanLiveListTask extends LiveListTask {
 
 	private static final long serialVersionUID = 1L;
 
-	public ManualCacheTask() {
+	public JapanLiveListTask() {
 		super("japan", 9);
 	}
 }
