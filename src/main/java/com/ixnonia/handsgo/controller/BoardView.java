@@ -69,16 +69,16 @@ public class BoardView extends View {
 	protected void onDraw(Canvas canvas) {
 		Context context = getContext();
 		int size = board.getSize();
-		int boardColor = Prefs.getPrimaryPickerValue(context);
-		boolean flat = Prefs.getSecondChoice(context) == 1;
-		int numbers = Prefs.getFirstChoice(context); // 0 none, 1 last move, 2 all
+		int boardColor = Prefs.getBoardColor(context);
+		boolean flat = Prefs.getStoneStyle(context) == 1;
+		int numbers = Prefs.getMoveNumberDisplay(context); // 0 none, 1 last move, 2 all
 		float r = cellSize / 2f;
 		paint.setShader(null);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(boardColor);
 		canvas.drawRect(0, 0, getWidth() > 0 ? getWidth() : 2 * offsetX + size * cellSize,
 				getHeight() > 0 ? getHeight() : 2 * offsetY + size * cellSize, paint);
-		if (Prefs.getThirdChoice(context) == 1) { // wood grain
+		if (Prefs.getBoardStyle(context) == 1) { // wood grain
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(0x22000000 | (boardColor & 0x00303030));
 			paint.setStrokeWidth(Math.max(1, cellSize / 12f));

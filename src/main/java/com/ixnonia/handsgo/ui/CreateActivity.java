@@ -182,7 +182,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			pagerAdapter.addView(navigationView);
 			viewPager.setAdapter(pagerAdapter);
 			backgroundView = findViewById(R.id.layout_board);
-			backgroundView.setBackgroundColor(Prefs.getSecondaryPickerValue(this));
+			backgroundView.setBackgroundColor(Prefs.getBackgroundColor(this));
 
 			// The pager must be tall enough for the square board plus the overlay strip when the
 			// overlay is shown; onResume repeats this so a changed preference takes effect.
@@ -390,7 +390,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			}
 
 			if (backgroundView != null) {
-				backgroundView.setBackgroundColor(Prefs.getSecondaryPickerValue(this));
+				backgroundView.setBackgroundColor(Prefs.getBackgroundColor(this));
 			}
 			if (boardOverlayLayout != null) {
 				if (Prefs.isBoardInfoOn(this)) {

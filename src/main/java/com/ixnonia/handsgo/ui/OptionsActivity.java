@@ -125,7 +125,7 @@ public class OptionsActivity extends BaseActivity {
 
 	static void showFirstChoiceDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, 2131427490, 2131558400,
-				Prefs.getFirstChoice(activity), new HandCountSettingListener(activity));
+				Prefs.getMoveNumberDisplay(activity), new HandCountSettingListener(activity));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class OptionsActivity extends BaseActivity {
 		if (activity.secondaryDialog == null) {
 			activity.secondaryDialog = new PickerDialog(activity,
 					activity.getString(2131427491),
-					Prefs.getSecondaryPickerValue(activity),
+					Prefs.getBackgroundColor(activity),
 					new BackgroundColorPickListener(activity));
 		}
 		activity.secondaryDialog.show();
@@ -144,12 +144,12 @@ public class OptionsActivity extends BaseActivity {
 
 	static void showThirdChoiceDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, 2131427494, 2131558402,
-				Prefs.getThirdChoice(activity), new BoardStyleSettingListener(activity));
+				Prefs.getBoardStyle(activity), new BoardStyleSettingListener(activity));
 	}
 
 	static void showSecondChoiceDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, 2131427493, 2131558401,
-				Prefs.getSecondChoice(activity), new PieceStyleSettingListener(activity));
+				Prefs.getStoneStyle(activity), new PieceStyleSettingListener(activity));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class OptionsActivity extends BaseActivity {
 		if (activity.primaryDialog == null) {
 			activity.primaryDialog = new PickerDialog(activity,
 					activity.getString(2131427492),
-					Prefs.getPrimaryPickerValue(activity),
+					Prefs.getBoardColor(activity),
 					new BoardColorPickListener(activity));
 		}
 		activity.primaryDialog.show();

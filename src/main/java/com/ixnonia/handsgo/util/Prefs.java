@@ -81,7 +81,7 @@ public final class Prefs {
 	}
 
 	/** Move numbers: the position in the move-number choices. */
-	public static int getFirstChoice(Context context) {
+	public static int getMoveNumberDisplay(Context context) {
 		return get(context).getInt(MOVE_NUMBER, 0);
 	}
 
@@ -90,7 +90,7 @@ public final class Prefs {
 	}
 
 	/** Stone style: the position in the stone-style choices. */
-	public static int getSecondChoice(Context context) {
+	public static int getStoneStyle(Context context) {
 		return get(context).getInt(STONE_STYLE, 0);
 	}
 
@@ -99,7 +99,7 @@ public final class Prefs {
 	}
 
 	/** Board style: the position in the board-style choices. */
-	public static int getThirdChoice(Context context) {
+	public static int getBoardStyle(Context context) {
 		return get(context).getInt(BOARD_STYLE, 0);
 	}
 
@@ -108,7 +108,7 @@ public final class Prefs {
 	}
 
 	/** The board colour. */
-	public static int getPrimaryPickerValue(Context context) {
+	public static int getBoardColor(Context context) {
 		return get(context).getInt(BOARD_COLOR, 0xFFDCB35C);
 	}
 
@@ -117,7 +117,7 @@ public final class Prefs {
 	}
 
 	/** The background colour around the board. */
-	public static int getSecondaryPickerValue(Context context) {
+	public static int getBackgroundColor(Context context) {
 		return get(context).getInt(BACKGROUND_COLOR, 0xFFF5F0E1);
 	}
 

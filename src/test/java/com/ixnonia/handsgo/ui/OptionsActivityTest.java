@@ -91,7 +91,7 @@ public class OptionsActivityTest {
 	public void stoneStyleChoiceIsStored() {
 		activity.findViewById(R.id.options_secondary_engine_time_layout).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals(1, Prefs.getSecondChoice(activity));
+		assertEquals(1, Prefs.getStoneStyle(activity));
 	}
 
 	/** Touches the hue ring straight right of its centre (red), then taps the centre to confirm. */
@@ -109,10 +109,10 @@ public class OptionsActivityTest {
 		activity.findViewById(R.id.options_primary_engine_time_layout).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		pickRed();
-		assertEquals(0xFFFF0000, Prefs.getPrimaryPickerValue(activity));
+		assertEquals(0xFFFF0000, Prefs.getBoardColor(activity));
 		activity.findViewById(R.id.options_secondary_engine_layout).performClick();
 		pickRed();
-		assertEquals(0xFFFF0000, Prefs.getSecondaryPickerValue(activity));
+		assertEquals(0xFFFF0000, Prefs.getBackgroundColor(activity));
 	}
 
 	@Test
