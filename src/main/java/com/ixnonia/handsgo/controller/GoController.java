@@ -114,7 +114,7 @@ public final class GoController {
 					board.getIntersection(row, column).setNode(null);
 				}
 				if (it.getMarkValue() != -1) {
-					board.getIntersection(row, column).setMark(-1);;
+					board.getIntersection(row, column).setMark(-1);
 				}
 				if (it.getLabelValue() != -1) {
 					board.getIntersection(row, column).setLabelValue(0);
@@ -518,7 +518,6 @@ public final class GoController {
 		if (cursor == null)
 			return;
 		GoPatternOption data = (GoPatternOption) cursor.getPayload();
-		data.getProperties();
 		data.clearMoves();
 		data.capturedBlack = 0;
 		data.capturedWhite = 0;
@@ -642,10 +641,10 @@ public final class GoController {
 	}
 
 	/**
-	 * Despite its name, this moves forward to the first child. It replays that child's properties
-	 * onto the board, so it assumes the board currently shows the cursor node.
+	 * Moves forward to the first child. It replays that child's properties onto the board, so it
+	 * assumes the board currently shows the cursor node.
 	 */
-	private void stepBack() {
+	private void stepForward() {
 		if (cursor.hasChildren()) {
 			cursor = (SgfNode) cursor.firstChild();
 			rebuildPosition();
@@ -863,7 +862,7 @@ public final class GoController {
 				&& !((GoPatternOption) cursor.getPayload()).isRoot()) {
 			undoToParent();
 		}
-		if (cursor.hasChildren()) {stepBack();}
+		if (cursor.hasChildren()) {stepForward();}
 		if (Prefs.isCompatExplainOn(HandsGoApplication.getInstance())){
 			if (cursor.getLink() != null) {
 				undoToParent();
@@ -911,7 +910,7 @@ public final class GoController {
 	public final void redoMove() {
 		if (cursor == null) return;
 		clearMarks();
-		stepBack();
+		stepForward();
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
 			soundPlayer.playSound();
@@ -922,14 +921,14 @@ public final class GoController {
 	}
 
 	/**
-	 * Despite its name, this moves up to ten nodes forward along the first children, stopping
-	 * early at the end of the line.
+	 * Moves up to ten nodes forward along the first children, stopping early at the end of the
+	 * line.
 	 */
-	public final void skipBackTen() {
+	public final void skipForwardTen() {
 		if (cursor == null) return;
 		clearMarks();
 		for (int i = 0; i < 10; i++) {
-			stepBack();
+			stepForward();
 		}
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))
@@ -941,10 +940,9 @@ public final class GoController {
 	}
 
 	/**
-	 * Despite its name, this moves up to ten nodes back toward the root, stopping early at the
-	 * top.
+	 * Moves up to ten nodes back toward the root, stopping early at the top.
 	 */
-	public final void skipForwardTen() {
+	public final void skipBackTen() {
 		if (cursor == null) return;
 		clearMarks();
 		for (int i = 0; i < 10; i++) {
@@ -957,7 +955,7 @@ public final class GoController {
 		}
 	}
 
-	public final void fastForward() {
+	public final void goToStart() {
 		if (cursor == null)
 			return;
 		clearMarks();
@@ -971,11 +969,11 @@ public final class GoController {
 		}
 	}
 
-	public final void goToStart() {
+	public final void goToEnd() {
 		if (cursor == null) return;
 		clearMarks();
 		while (cursor.hasChildren()) {
-			stepBack();
+			stepForward();
 		}
 		refreshBoard();
 		if (Prefs.isPieceSoundOn(HandsGoApplication.getInstance()))

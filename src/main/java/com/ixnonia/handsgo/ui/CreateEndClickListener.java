@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Handles the "终局" button by calling goToStart and logs the action.
+ * Handles the "终局" button by calling goToEnd and logs the action.
  */
 final class CreateEndClickListener implements OnClickListener {
 	final CreateActivity activity;
@@ -17,7 +17,7 @@ final class CreateEndClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.goToStart();
+		activity.gameController.goToEnd();
 		
 		Analytics.logCreateAction("终局");
 	}

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Handles the "快进" button by calling skipBackTen and logs the action.
+ * Handles the "快进" button by calling skipForwardTen and logs the action.
  */
 final class CreateForwardClickListener implements OnClickListener {
 	final CreateActivity activity;
@@ -17,7 +17,7 @@ final class CreateForwardClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.skipBackTen();
+		activity.gameController.skipForwardTen();
 		
 		Analytics.logCreateAction("快进");
 	}

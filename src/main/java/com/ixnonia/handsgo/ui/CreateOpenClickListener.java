@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Handles the "开局" button by calling fastForward and logs the action.
+ * Handles the "开局" button by calling goToStart and logs the action.
  */
 final class CreateOpenClickListener implements OnClickListener {
 	final CreateActivity activity;
@@ -17,7 +17,7 @@ final class CreateOpenClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.fastForward();
+		activity.gameController.goToStart();
 		
 		Analytics.logCreateAction("开局");
 	}

@@ -17,7 +17,7 @@ final class CreateQuitClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.gameController.skipForwardTen();
+		activity.gameController.skipBackTen();
 		
 		Analytics.logCreateAction("快退");
 	}

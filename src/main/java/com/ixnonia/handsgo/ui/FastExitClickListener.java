@@ -17,7 +17,7 @@ final class FastExitClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.manualController.skipForwardTen();
+    activity.manualController.skipBackTen();
     Analytics.onManualEvent("快退");
   }
 }

@@ -17,7 +17,7 @@ final class FastForwardClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    activity.manualController.skipBackTen();
+    activity.manualController.skipForwardTen();
     Analytics.onManualEvent("快进");
   }
 }

@@ -16,7 +16,7 @@ final class ManualEndClickListener implements android.view.View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		activity.manualController.goToStart();
+		activity.manualController.goToEnd();
 		Analytics.logEvent("终局");
 	}
 

@@ -16,7 +16,7 @@ final class ManualStartClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public void onClick(View view) {
-		activity.manualController.fastForward();
+		activity.manualController.goToStart();
 		Analytics.logEvent("开局");
 	}
 

@@ -55,7 +55,7 @@ public class GoControllerTest {
 		assertEquals(0, color(1, 1));
 		assertEquals(1, color(2, 1));
 		assertEquals(1, board.getIntersection(2, 1).getMoveNumber());
-		c.fastForward(); // to the root
+		c.goToStart(); // to the root
 		assertEquals(-1, color(1, 1));
 		assertEquals(0, color(2, 1));
 	}
@@ -83,7 +83,7 @@ public class GoControllerTest {
 	@Test
 	public void passesAndSetupKeepNumbering() {
 		GoController c = open("(;SZ[9];B[];W[tt];AB[aa:bb];B[cc])", 9);
-		c.goToStart();
+		c.goToEnd();
 		assertEquals(1, color(0, 0));
 		assertEquals(1, color(1, 1));
 		assertEquals(3, board.getIntersection(2, 2).getMoveNumber());

@@ -82,7 +82,7 @@ public class SwitchAndPickerTest {
 		};
 		view.onDraw(canvas); // the root's fourteen variations overflow: drawn again
 		assertEquals(2, backgrounds[0]);
-		controller.skipBackTen(); // to the end of the main line, whose last moves fit
+		controller.skipForwardTen(); // to the end of the main line, whose last moves fit
 		backgrounds[0] = 0;
 		view.onDraw(canvas);
 		assertEquals(1, backgrounds[0]);
