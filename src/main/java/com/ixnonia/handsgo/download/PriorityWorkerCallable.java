@@ -11,7 +11,7 @@ final class PriorityWorkerCallable<Params, Result> extends
 	/**
 	 * Android thread priority 10, below the default of 0, so downloads yield to foreground work.
 	 */
-	private final int priority = 10;
+	private final int priority = Process.THREAD_PRIORITY_BACKGROUND;
 	
 	PriorityWorkerCallable(AbsDownAsyncTask task) {
 		this.task = task;

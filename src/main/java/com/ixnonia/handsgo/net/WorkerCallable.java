@@ -11,7 +11,7 @@ final class WorkerCallable extends ParamsCallable {
 
 	WorkerCallable(BackgroundTask task) {
 		this.owner = task;
-		this.priority = 10;
+		this.priority = Process.THREAD_PRIORITY_BACKGROUND;
 	}
 
 	public final Object call() {

@@ -4,14 +4,16 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.ixnonia.handsgo.R;
+
 public final class AlertDialogs {
 
 	public static void showListDialog(Context context, String[] items,
 			ItemSelectListener callback) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		// A missing title resource gives a null title instead of an exception.
-		builder.setTitle(getStringOrNull(context, 2131427516));
-		builder.setIcon(2130837683);
+		builder.setTitle(getStringOrNull(context, R.string.title_choose_group));
+		builder.setIcon(R.drawable.ic_launcher);
 		builder.setCancelable(true);
 		// A null item array shows an empty list, so the click listener never has to index it.
 		builder.setItems(items == null ? new String[0] : items,
@@ -49,7 +51,7 @@ public final class AlertDialogs {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(title);
-		builder.setIcon(2130837683);
+		builder.setIcon(R.drawable.ic_launcher);
 		// Null items show an empty list; checkedItem is passed through unchecked.
 		builder.setSingleChoiceItems(items == null ? new String[0] : items,
 				checkedItem, new SingleChoiceClickListener(callback, items));

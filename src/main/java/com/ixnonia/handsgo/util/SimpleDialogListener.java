@@ -19,13 +19,12 @@ public class SimpleDialogListener implements DialogInterface.OnCancelListener,
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		switch (paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		default:
 			return;
-		// -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-		case -1:
+		// Other buttons do nothing.
+		case DialogInterface.BUTTON_POSITIVE:
 			onPositiveClick();
 		}
 
