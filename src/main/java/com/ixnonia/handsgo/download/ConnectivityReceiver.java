@@ -13,33 +13,31 @@ final class ConnectivityReceiver extends BroadcastReceiver
 {
   final NetworkMonitor monitor;
 
-  ConnectivityReceiver(NetworkMonitor paramNetworkMonitor)
+  ConnectivityReceiver(NetworkMonitor monitor)
   {
-    this.monitor = paramNetworkMonitor;
+    this.monitor = monitor;
   }
 
   @Override
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-    // Type 1 is ConnectivityManager.TYPE_WIFI, so only Wi-Fi state is considered.
-    NetworkInfo localNetworkInfo = localConnectivityManager.getNetworkInfo(1);
-    boolean bool1 = false;
-    if (localNetworkInfo != null){
-        if (localNetworkInfo.isConnected()){
-            bool1 = true;
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    boolean wifiConnected = false;
+    if (wifiInfo != null){
+        if (wifiInfo.isConnected()){
+            wifiConnected = true;
         }
     }
-    if (bool1){
-        // Callbacks fire only on a transition, not on repeated broadcasts with the same state;
-        // note the flag stores the inverse of connectivity.
-        if (this.monitor.connected){
-            this.monitor.connected = false;
+    if (wifiConnected){
+        // Callbacks fire only on a transition, not on repeated broadcasts with the same state.
+        if (this.monitor.disconnected){
+            this.monitor.disconnected = false;
             this.monitor.onNetworkConnected();
         }
     }else{
-        if (!this.monitor.connected){
-            this.monitor.connected = true;
+        if (!this.monitor.disconnected){
+            this.monitor.disconnected = true;
             this.monitor.onNetworkLost();
         }
     }

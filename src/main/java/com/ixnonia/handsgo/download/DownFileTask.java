@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +54,6 @@ public final class DownFileTask extends AbsDownAsyncTask {
 		FileOutputStream out = null;
 		try {
 			byte[] buf = new byte[1024 * 8];
-			Arrays.fill(buf, (byte) 0);
 			int c = 0;
 			// Append mode keeps bytes from earlier attempts; the Range header asks the server only
 			// for the rest.

@@ -1,8 +1,8 @@
 package com.ixnonia.handsgo.download;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.sync.cache.CacheManager;
@@ -16,26 +16,22 @@ import java.util.Iterator;
 public final class NetworkMonitor
 {
   private static NetworkMonitor sInstance;
-  boolean connected;
+  boolean disconnected;
   private ArrayList<DownloadStateListener> listeners;
   private BroadcastReceiver receiver;
 
   static
   {
-    NetworkMonitor localNetworkMonitor = new NetworkMonitor();
-    sInstance = localNetworkMonitor;
+    sInstance = new NetworkMonitor();
   }
 
   private NetworkMonitor()
   {
     // Starts true; ConnectivityReceiver toggles this flag on each transition, so the first
     // Wi-Fi-up event triggers onNetworkConnected.
-    boolean bool = true;
-    this.connected = bool;
-    ConnectivityReceiver localConnectivityReceiver = new ConnectivityReceiver(this);
-    this.receiver = localConnectivityReceiver;
-    ArrayList localArrayList = new ArrayList();
-    this.listeners = localArrayList;
+    this.disconnected = true;
+    this.receiver = new ConnectivityReceiver(this);
+    this.listeners = new ArrayList<DownloadStateListener>();
   }
 
   public static NetworkMonitor getInstance()
@@ -49,16 +45,9 @@ public final class NetworkMonitor
    */
   public final void register()
   {
-    ArrayList localArrayList1 = this.listeners;
-    CacheManager localCacheManager = CacheManager.getInstance();
-    localArrayList1.add(localCacheManager);
-    HandsGoApplication localHandsGoApplication1 = HandsGoApplication.getInstance();
-    BroadcastReceiver localBroadcastReceiver = this.receiver;
-    IntentFilter localIntentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-    localHandsGoApplication1.registerReceiver(localBroadcastReceiver, localIntentFilter);
-    for(DownloadStateListener listener : listeners)
-    {
-    }
+    this.listeners.add(CacheManager.getInstance());
+    HandsGoApplication.getInstance().registerReceiver(this.receiver,
+        new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
   }
 
   public final void onNetworkConnected()
@@ -87,14 +76,9 @@ public final class NetworkMonitor
 
   public final void unregister()
   {
-    for (DownloadStateListener listener : listeners)
-    {
-    }
     // Listeners are cleared before unregistering, so a later register starts from a clean list.
     this.listeners.clear();
-    Context activity = HandsGoApplication.getInstance();
-    BroadcastReceiver receiver = this.receiver;
     // Throws IllegalArgumentException if the receiver was never registered.
-    activity.unregisterReceiver(receiver);
+    HandsGoApplication.getInstance().unregisterReceiver(this.receiver);
   }
 }

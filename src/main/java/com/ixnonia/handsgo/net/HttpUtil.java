@@ -62,7 +62,6 @@ public final class HttpUtil {
 				String key = pair.getName();
 				String value = pair.getValue();
 				StringBuilder sb = new StringBuilder(10);
-				sb.setLength(0);
 				sb.append("--" + boundary + "\r\n");
 				sb.append("content-disposition: form-data; name=\"" + key
 						+ "\"\r\n");

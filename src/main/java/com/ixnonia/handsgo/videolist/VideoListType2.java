@@ -1,6 +1,5 @@
 package com.ixnonia.handsgo.videolist;
 
-import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.db.VideoDao;
 import com.ixnonia.handsgo.model.ChessVideo;
@@ -37,7 +36,6 @@ public final class VideoListType2 implements VideoListSource {
 
 		boolean modified = false;
 		this.loading = true;
-		HandsGoApplication.getInstance();
 		ArrayList<ChessVideo> newVideos = VideoService.getInstance().getVideos(2);
 		// An empty fetch keeps the current list and skips the save, so the last good videos stay
 		// shown.

@@ -6,7 +6,6 @@
  */
 package com.ixnonia.handsgo.manuals.source;
 
-import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.db.ChessDao;
 import com.ixnonia.handsgo.db.OnlineManualDao;
 import com.ixnonia.handsgo.io.manualsearch.ArchiveManualSource;
@@ -77,7 +76,6 @@ public final class SinaLiveListTask implements ManualTask {
 		boolean added = false;
 		if (!UserApi.getInstance().isEnabled("live")) {
 			try {
-				HandsGoApplication.getContext();
 				ArrayList<ChessManual> manuals = UserApi.getInstance().loadManuals("live");
 				if (!manuals.isEmpty()) {
 					this.manuals.clear();
