@@ -29,7 +29,7 @@ public final class Board {
 	 * Flags the chain at (x, y) as pending removal (every other flag is cleared) and tells whether
 	 * the chain has a liberty, that is, whether it stays on the board.
 	 */
-	public boolean isVisited(int x, int y) {
+	public boolean hasLiberty(int x, int y) {
 		for (Intersection[] column : points)
 			for (Intersection it : column)
 				it.pendingRemoval = false;
@@ -38,7 +38,7 @@ public final class Board {
 
 	/** Liberties of the chain at (x, y). */
 	public int getLibertyCount(int x, int y) {
-		isVisited(x, y);
+		hasLiberty(x, y);
 		int count = 0;
 		for (int i = 0; i < size; i++)
 			for (int j = 0; j < size; j++)

@@ -261,14 +261,14 @@ public final class GoController {
 
 	/**
 	 * The loop body runs at most once, and break serves as an early exit. When the neighbour has
-	 * the given color and is not yet visited, every intersection the board has flagged pending
-	 * removal is cleared. Each one is recorded as a MoveRecord so applyNodeToBoard can restore it,
-	 * and is counted in the node's captured totals and in captureCount.
+	 * the given color and its chain has no liberty, every intersection the board has flagged
+	 * pending removal is cleared. Each one is recorded as a MoveRecord so applyNodeToBoard can
+	 * restore it, and is counted in the node's captured totals and in captureCount.
 	 */
 	private void markGroup(int x, int y, int color, GoPatternOption data) {
 		do {
 			if (board.getIntersection(x, y).getColor() != color
-					|| board.isVisited(x, y))
+					|| board.hasLiberty(x, y))
 				break;
 			for (int row = 0; row < boardSize; row++) {
 				for (int column = 0; column < boardSize; column++) {
@@ -466,7 +466,7 @@ public final class GoController {
 				cursor.addChild(node);
 				// The child is linked to its parent in both directions: the node tree and the
 				// option payload.
-				data.addChild(cursor);
+				data.setParentNode(cursor);
 				cursor = node;
 			}
 			success = true;
@@ -502,7 +502,7 @@ public final class GoController {
 		GoPatternOption data = new GoPatternOption(++moveNumber);
 		SgfNode node = new SgfNode(data);
 		cursor.addChild(node);
-		data.addChild(cursor);
+		data.setParentNode(cursor);
 		cursor = node;
 		restoreLastMove();
 		return data;
@@ -859,7 +859,7 @@ public final class GoController {
 		// steps one node into the line when there are children, leaving research variations
 		// behind.
 		while ((SgfNode) cursor.getParent() != null
-				&& !((GoPatternOption) cursor.getPayload()).isRoot()) {
+				&& !((GoPatternOption) cursor.getPayload()).isInRecord()) {
 			undoToParent();
 		}
 		if (cursor.hasChildren()) {stepForward();}

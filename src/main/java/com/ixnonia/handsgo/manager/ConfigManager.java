@@ -27,7 +27,7 @@ public final class ConfigManager {
 		} catch (PackageManager.NameNotFoundException e) {
 			params.put("version", "");
 		}
-		params.put("device", String.valueOf(DeviceIds.getDeviceId2(context)));
+		params.put("device", String.valueOf(DeviceIds.getDeviceId(context)));
 		CloudConfig.setCommonParams(params);
 	}
 }

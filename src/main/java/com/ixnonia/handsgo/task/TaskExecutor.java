@@ -45,9 +45,9 @@ public final class TaskExecutor {
         thread.start();
     }
 
-    public final void executeAlt(final ManualTask task, final TaskCallback callback) {
+    public final void executeLoadNextPage(final ManualTask task, final TaskCallback callback) {
 
-        final ExecuteThreadAlt thread = new ExecuteThreadAlt(this, task, callback);
+        final LoadNextPageThread thread = new LoadNextPageThread(this, task, callback);
         thread.start();
     }
 

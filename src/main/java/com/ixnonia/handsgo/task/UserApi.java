@@ -173,7 +173,7 @@ public final class UserApi {
 	}
 
 	/** Whether the list of this type ("live", "china", "korea", "japan") is being loaded. */
-	public boolean isEnabled(String type) {
+	public boolean isLoading(String type) {
 		synchronized (loading) {
 			return loading.contains(type);
 		}

@@ -59,7 +59,7 @@ public final class GameRecordFragment extends BaseFragment {
 	}
 
 	final void loadMore() {
-		TaskExecutor.getInstance().executeAlt(server, new RefreshCallback(this));
+		TaskExecutor.getInstance().executeLoadNextPage(server, new RefreshCallback(this));
 		adapter.refresh();
 	}
 

@@ -216,7 +216,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 	/** Selects the point of the record's next move, so a second tap there plays it. */
 	void displayHint() {
 		SgfNode node = manualController.getCursor();
-		for (; node != null && !((GoPatternOption) node.getPayload()).isRoot(); node = (SgfNode) node.getParent());
+		for (; node != null && !((GoPatternOption) node.getPayload()).isInRecord(); node = (SgfNode) node.getParent());
 		if (node == null || !node.hasChildren()) return;
 		for (ListNode n = ((GoPatternOption) node.firstChild().getPayload()).getProperties(); n != null; n = n.getNext()) {
 			SgfProperty property = (SgfProperty) n.getValue();

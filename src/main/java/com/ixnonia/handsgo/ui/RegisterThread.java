@@ -29,7 +29,7 @@ final class RegisterThread extends Thread {
 		UserApi.getInstance();
 		// This call blocks, so it must stay off the main thread; the activity reference is used
 		// only for the device id.
-		int code = UserApi.register(account, password, DeviceIds.getDeviceId2(listener.activity), nickname, gender);
+		int code = UserApi.register(account, password, DeviceIds.getDeviceId(listener.activity), nickname, gender);
 		
 		// Views may only be touched on the UI thread, so the result is posted there.
 		listener.activity.runOnUiThread(new RegisterResultRunnable(this, code));

@@ -15,7 +15,7 @@ final class SearchResultLoader extends Thread {
 	public final void run() {
 		
 		// Runs off the main thread; UI work waits for ShowPageRunnable below.
-		activity.searchResult.canLoadNext();
+		activity.searchResult.loadNextPage();
 
 		// 数据加载完后切换到主线程更新UI
 		activity.runOnUiThread(new ShowPageRunnable(this));

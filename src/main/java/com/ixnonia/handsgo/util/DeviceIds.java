@@ -10,7 +10,7 @@ public final class DeviceIds {
 	 * Any failure reading the telephony id, such as a missing permission, is swallowed; an empty
 	 * or null id falls back to ANDROID_ID.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = null;
 		try {
 			deviceId = ((TelephonyManager) context

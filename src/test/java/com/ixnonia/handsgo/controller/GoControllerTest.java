@@ -107,7 +107,7 @@ public class GoControllerTest {
 		c.onTouch(5, 5); // the first tap selects
 		c.onTouch(5, 5); // the second plays
 		assertEquals(-1, color(5, 5));
-		assertFalse(((GoPatternOption) c.getCursor().getPayload()).isRoot());
+		assertFalse(((GoPatternOption) c.getCursor().getPayload()).isInRecord());
 		c.setResearching(false);
 		assertEquals(0, color(5, 5));
 		assertSame(recordNode.firstChild(), c.getCursor());

@@ -94,7 +94,7 @@ public class UserApiTest {
 			ArrayList<ChessManual> manuals = api.loadManuals(type);
 			assertFalse(type, manuals.isEmpty());
 			assertTrue(type, seen.add(manuals.get(0).getSgfUrl() + manuals.size()));
-			assertFalse(api.isEnabled(type));
+			assertFalse(api.isLoading(type));
 		}
 	}
 }

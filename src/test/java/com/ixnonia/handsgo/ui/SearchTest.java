@@ -121,7 +121,7 @@ public class SearchTest {
 			((ManualSearchSource) task.getSource()).setKeyword("龙泉杯");
 			assertTrue(task.refreshSilently());
 			assertEquals(3, task.getManuals().size());
-			assertFalse(task.canLoadNext());
+			assertFalse(task.loadNextPage());
 			assertEquals(3, task.getManuals().size());
 		}
 	}

@@ -27,7 +27,7 @@ public final class GoPatternGenerator
 
 	/**
 	 * Reads the first game tree of an SGF text. Every node read is marked as part of the record
-	 * (isRoot); a node holding a B or W move is numbered one past its parent. Gives null when the
+	 * (isInRecord); a node holding a B or W move is numbered one past its parent. Gives null when the
 	 * text has no game tree or is malformed.
 	 */
 	public static GoPatternGenerator read(String sgf) {
@@ -99,7 +99,7 @@ public final class GoPatternGenerator
 		int number = parent == null ? 1
 				: ((GoPatternOption) parent.getPayload()).getMoveNumber() + (move ? 1 : 0);
 		GoPatternOption option = new GoPatternOption(number);
-		option.setRoot(true);
+		option.setInRecord(true);
 		for (SgfProperty property : list) option.mergeProperty(property);
 		return new SgfNode(option);
 	}

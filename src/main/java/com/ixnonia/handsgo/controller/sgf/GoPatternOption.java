@@ -2,16 +2,16 @@ package com.ixnonia.handsgo.controller.sgf;
 
 /**
  * The payload of every SgfNode: the node's SGF properties, the undo records of what the node
- * changed on the board, and whether the node belongs to the loaded record (isRoot) rather than to
- * moves tried in research.
+ * changed on the board, and whether the node belongs to the loaded record (isInRecord) rather
+ * than to moves tried in research.
  */
 public final class GoPatternOption
 {
 	public int capturedBlack;
 	public int capturedWhite;
 	private int moveNumber;
-	private boolean root;
-	private SgfNode linked;
+	private boolean inRecord;
+	private SgfNode parentNode;
 	private LinkList properties = new LinkList();
 	private LinkList moves = new LinkList();
 
@@ -80,14 +80,14 @@ public final class GoPatternOption
 		moves.clear();
 	}
 	/** Links the payload to the node it hangs under. */
-	public final void addChild(SgfNode node) {
-		linked = node;
+	public final void setParentNode(SgfNode node) {
+		parentNode = node;
 	}
-	public final boolean isRoot() {
-		return root;
+	public final boolean isInRecord() {
+		return inRecord;
 	}
-	public final void setRoot(boolean root) {
-		this.root = root;
+	public final void setInRecord(boolean inRecord) {
+		this.inRecord = inRecord;
 	}
 	public final void clearAll() {
 		properties.clear();

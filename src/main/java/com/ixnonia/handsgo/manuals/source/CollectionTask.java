@@ -44,7 +44,7 @@ public final class CollectionTask implements ManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return false;
 	}
 
@@ -64,7 +64,7 @@ public final class CollectionTask implements ManualTask {
 	}
 
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		return false;
 	}
 

@@ -2,7 +2,7 @@
  * Pages through manuals from an EweiqiKeywordSearcher, numbering pages from 1, and keeps them in
  * one growing list. refresh and refreshSilently both reload page 1 and replace the list, but only
  * refresh also stores it with ChessDao under tag 3. addBuiltIn reads tag 3 back through
- * OnlineManualDao. canLoadNext appends the page after pageIndex. The loading and loadingMore flags
+ * OnlineManualDao. loadNextPage appends the page after pageIndex. The loading and loadingMore flags
  * each stop a second call of the same kind from starting while one runs, but a refresh and a page
  * load can still overlap.
  */
@@ -100,7 +100,7 @@ public final class EweiqiListTask implements PagedManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		// Returns the in-progress flag, so this is true only while a refresh or silent refresh is
 		// running.
 		return loading;
@@ -127,7 +127,7 @@ public final class EweiqiListTask implements PagedManualTask {
 	 * call asks for page 2 again.
 	 */
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		boolean added = false;
 		if (!loadingMore) {
 			loadingMore = true;

@@ -1,7 +1,7 @@
 /*
  * Pages through the newest manuals from a FlyingFolderSearcher, numbering pages from 0, and keeps
  * them in one list. Both refresh methods fetch page 0 and replace the list and the page counter,
- * and only refresh also stores the result with ChessDao under tag 4. canLoadNext appends the page
+ * and only refresh also stores the result with ChessDao under tag 4. loadNextPage appends the page
  * after pageIndex. Separate loading and loadingMore flags keep a second refresh, or a second page
  * load, from starting while one is running. addBuiltIn restores the stored copy.
  */
@@ -98,7 +98,7 @@ public final class FlyingFolderListTask implements PagedManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return loading;
 	}
 
@@ -123,7 +123,7 @@ public final class FlyingFolderListTask implements PagedManualTask {
 	 * the index for a retry.
 	 */
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		boolean added = false;
 		if (!loadingMore) {
 			loadingMore = true;

@@ -35,7 +35,7 @@ public final class HistoryRecords implements ManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return false;
 	}
 
@@ -55,7 +55,7 @@ public final class HistoryRecords implements ManualTask {
 	}
 
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		return false;
 	}
 

@@ -39,8 +39,8 @@ abstract class LiveListTask implements ManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
-		return UserApi.getInstance().isEnabled(type);
+	public boolean isLoading() {
+		return UserApi.getInstance().isLoading(type);
 	}
 
 	@Override
@@ -59,14 +59,14 @@ abstract class LiveListTask implements ManualTask {
 	}
 
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		return false;
 	}
 
 	@Override
 	public boolean refresh() {
 		boolean added = false;
-		if (!UserApi.getInstance().isEnabled(type)) {
+		if (!UserApi.getInstance().isLoading(type)) {
 			try {
 				ArrayList<ChessManual> loaded = UserApi.getInstance().loadManuals(type);
 				if (!loaded.isEmpty()) {

@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A list of game records that a screen shows: refresh reloads it, canLoadNext appends the next
- * page, addBuiltIn restores the copy kept in the database. isLoaded is true while a load runs.
+ * A list of game records that a screen shows: refresh reloads it, loadNextPage appends the next
+ * page, addBuiltIn restores the copy kept in the database. isLoading is true while a load runs.
  */
 public interface ManualTask extends Serializable {
 	ArrayList<ChessManual> getManuals();
@@ -17,7 +17,7 @@ public interface ManualTask extends Serializable {
 
 	boolean refresh();
 
-	boolean isLoaded();
+	boolean isLoading();
 
 	boolean isLoadingMore();
 
@@ -25,7 +25,7 @@ public interface ManualTask extends Serializable {
 
 	boolean canRemove(ChessManual manual);
 
-	boolean canLoadNext();
+	boolean loadNextPage();
 
 	boolean canSave();
 
@@ -38,6 +38,6 @@ public interface ManualTask extends Serializable {
 	}
 
 	default boolean isBusy() {
-		return isLoaded() || isLoadingMore();
+		return isLoading() || isLoadingMore();
 	}
 }

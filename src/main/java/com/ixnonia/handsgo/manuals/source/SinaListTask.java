@@ -1,8 +1,8 @@
 /*
  * Loads manuals page by page from a SinaManualSearcher, counting pages from 0. refresh starts over
  * at page 0, replaces the list and stores it with ChessDao under tag 0, which addBuiltIn later
- * reads back from OnlineManualDao. canLoadNext appends the following page. The loading and
- * loadingMore flags keep overlapping calls of the same kind from running twice, and isLoaded
+ * reads back from OnlineManualDao. loadNextPage appends the following page. The loading and
+ * loadingMore flags keep overlapping calls of the same kind from running twice, and isLoading
  * reports the first of them.
  */
 package com.ixnonia.handsgo.manuals.source;
@@ -74,7 +74,7 @@ public final class SinaListTask implements ManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return loading;
 	}
 
@@ -98,7 +98,7 @@ public final class SinaListTask implements ManualTask {
 	 * index of 0 requests page 1, and an empty page 1 leaves the index at 0.
 	 */
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		boolean added = false;
 		if (!loadingMore) {
 			loadingMore = true;

@@ -43,8 +43,8 @@ public final class SinaLiveListTask implements ManualTask {
 	 * nothing and returns false.
 	 */
 	@Override
-	public boolean isLoaded() {
-		return UserApi.getInstance().isEnabled("live");
+	public boolean isLoading() {
+		return UserApi.getInstance().isLoading("live");
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public final class SinaLiveListTask implements ManualTask {
 	}
 
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		return false;
 	}
 
@@ -74,7 +74,7 @@ public final class SinaLiveListTask implements ManualTask {
 	@Override
 	public boolean refresh() {
 		boolean added = false;
-		if (!UserApi.getInstance().isEnabled("live")) {
+		if (!UserApi.getInstance().isLoading("live")) {
 			try {
 				ArrayList<ChessManual> manuals = UserApi.getInstance().loadManuals("live");
 				if (!manuals.isEmpty()) {

@@ -2,7 +2,7 @@
  * Pages through manuals from a TomManualSearcher, numbering pages from 1, and keeps every fetched
  * page in one list. refresh and refreshSilently each fetch page 1 and replace the list and the
  * page counter, and only refresh also stores the list with ChessDao under tag 1. addBuiltIn
- * appends what OnlineManualDao holds for tag 1. canLoadNext requests the page after pageIndex and
+ * appends what OnlineManualDao holds for tag 1. loadNextPage requests the page after pageIndex and
  * appends it. Separate loading and loadingMore flags keep a second call of the same kind from
  * starting while one is running.
  */
@@ -103,7 +103,7 @@ public final class TomListTask implements PagedManualTask {
 	 * Returns the in-progress flag of the refresh methods, not whether any manuals are present.
 	 */
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return loading;
 	}
 
@@ -127,7 +127,7 @@ public final class TomListTask implements PagedManualTask {
 	 * 4, while an empty page leaves it at 3 and returns false.
 	 */
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		boolean added = false;
 		if (!loadingMore) {
 			loadingMore = true;

@@ -1,7 +1,7 @@
 /*
  * Collects manuals from a XgooManualSearcher in zero-based pages. refresh fetches page 0, swaps it
  * in for the whole list and persists it through ChessDao under tag 2. addBuiltIn appends whatever
- * OnlineManualDao holds for that same tag. canLoadNext extends the list with the next page. Each
+ * OnlineManualDao holds for that same tag. loadNextPage extends the list with the next page. Each
  * kind of load is guarded by its own flag so it cannot start again while already running.
  */
 package com.ixnonia.handsgo.manuals.source;
@@ -73,7 +73,7 @@ public final class XgooListTask implements ManualTask {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isLoading() {
 		return loading;
 	}
 
@@ -98,7 +98,7 @@ public final class XgooListTask implements ManualTask {
 	 * false.
 	 */
 	@Override
-	public boolean canLoadNext() {
+	public boolean loadNextPage() {
 		boolean added = false;
 		if (!loadingMore) {
 			loadingMore = true;

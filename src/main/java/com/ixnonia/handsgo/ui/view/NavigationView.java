@@ -100,7 +100,7 @@ public class NavigationView extends View {
 						return left;
 					}
 				}
-			} else if (((GoPatternOption) node.getPayload()).isRoot()) {
+			} else if (((GoPatternOption) node.getPayload()).isInRecord()) {
 				textPaint.setColor(Color.LTGRAY);
 				textPaint.setStyle(Style.FILL);
 				g.drawRect(left - cellSize, top - cellSize, left - cellSize

@@ -26,7 +26,7 @@ public class GoPatternGeneratorTest {
 		SgfNode move = (SgfNode) g.getRootNode().firstChild();
 		GoPatternOption o = (GoPatternOption) move.getPayload();
 		assertTrue(o.hasPropertyValue("C", "see ]here"));
-		assertTrue(o.isRoot());
+		assertTrue(o.isInRecord());
 		assertEquals(4, ((GoPatternOption) move.lastChild().lastChild().getPayload()).getMoveNumber());
 	}
 

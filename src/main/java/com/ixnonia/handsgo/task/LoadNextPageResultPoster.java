@@ -2,14 +2,14 @@ package com.ixnonia.handsgo.task;
 
 import com.ixnonia.handsgo.manuals.source.ManualTask;
 
-final class ResultPosterAlt implements Runnable {
+final class LoadNextPageResultPoster implements Runnable {
 
-    final ExecuteThreadAlt owner;
+    final LoadNextPageThread owner;
     private final boolean success;
     private final TaskCallback callback;
     private final ManualTask task;
 
-    ResultPosterAlt(ExecuteThreadAlt owner, boolean success, TaskCallback callback, ManualTask task) {
+    LoadNextPageResultPoster(LoadNextPageThread owner, boolean success, TaskCallback callback, ManualTask task) {
         super();
 
         this.owner = owner;

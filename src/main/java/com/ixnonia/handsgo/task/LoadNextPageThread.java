@@ -3,16 +3,17 @@ package com.ixnonia.handsgo.task;
 import com.ixnonia.handsgo.manuals.source.ManualTask;
 
 /**
- * Same as ExecuteThread but calls task.canLoadNext(), with results handled by ResultPosterAlt.
+ * Same as ExecuteThread but calls task.loadNextPage(), with results handled by
+ * LoadNextPageResultPoster.
  */
-final class ExecuteThreadAlt extends Thread {
+final class LoadNextPageThread extends Thread {
 
     private final ManualTask task;
     private final TaskCallback callback;
 
     final TaskExecutor owner;
 
-    ExecuteThreadAlt(final TaskExecutor owner, final ManualTask task, final TaskCallback callback) {
+    LoadNextPageThread(final TaskExecutor owner, final ManualTask task, final TaskCallback callback) {
         super();
 
         this.owner = owner;
@@ -24,9 +25,9 @@ final class ExecuteThreadAlt extends Thread {
     public final void run() {
 
         // An exception here ends the thread without posting, so neither callback is called.
-        final boolean res = this.task.canLoadNext();
+        final boolean res = this.task.loadNextPage();
 
-        this.owner.mainHandler.post(new ResultPosterAlt(this, res, this.callback, this.task));
+        this.owner.mainHandler.post(new LoadNextPageResultPoster(this, res, this.callback, this.task));
     }
 
 
