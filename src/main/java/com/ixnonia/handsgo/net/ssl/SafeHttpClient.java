@@ -80,7 +80,7 @@ public final class SafeHttpClient extends DefaultHttpClient {
 
 			trustStore.load(null, null);
 
-			LenientSslSocketFactory sslSocketFactory = new LenientSslSocketFactory(
+			TlsSocketFactory sslSocketFactory = new TlsSocketFactory(
 					trustStore);
 
 			registry.register(new Scheme("https", sslSocketFactory, 443));

@@ -17,11 +17,11 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
  * Delegates socket creation to its own TLS context while the parent class supplies the hostname
  * verifier.
  */
-public final class LenientSslSocketFactory extends SSLSocketFactory {
+public final class TlsSocketFactory extends SSLSocketFactory {
 
 	protected SSLContext sslContext;
 
-	public LenientSslSocketFactory(KeyStore keyStore)
+	public TlsSocketFactory(KeyStore keyStore)
 			throws KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, UnrecoverableKeyException {
 
