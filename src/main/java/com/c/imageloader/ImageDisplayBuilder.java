@@ -35,8 +35,8 @@ public final class ImageDisplayBuilder {
 	 */
 	private int displayType = 1;// 显示处理类型。
 	private String imageUri;
-	private int reqWidth;
-	private int reqHeight;
+	private int failImage;
+	private int emptyUriImage;
 	private ImageScaleType scaleType = ImageScaleType.EXACTLY;// 加载图片的缩放方式。
 	private BitmapFactory.Options options = null;//处理图片的选项。
 	/**
@@ -65,7 +65,7 @@ public final class ImageDisplayBuilder {
 	/*** 使用默认的图片资源.*/
 	public final ImageDisplayBuilder useDefaultStub() {
 
-		this.stubImage = 2130837683;// 默认的drawable资源
+		this.stubImage = com.ixnonia.handsgo.R.drawable.ic_launcher;// 默认的drawable资源
 		
 		return this;
 	}
@@ -73,14 +73,13 @@ public final class ImageDisplayBuilder {
 	/*** 显示。@param imageView 操作视图(ImageView)*/
 	public final void display(final View imageView) {
 		
-		String url = imageUri;// 图片的下载URL
-		// Non-positive sizes are replaced by stubImage, which is 0 unless useDefaultStub() was
+		// Non-positive drawable ids become stubImage, which is 0 unless useDefaultStub() was
 		// called.
-		if (reqWidth <= 0) {
-			reqWidth = stubImage;// 未设置时使用默认图片资源
+		if (failImage <= 0) {
+			failImage = stubImage;// 未设置时使用默认图片资源
 		}
-		if (reqHeight <= 0) {
-			reqHeight =  stubImage;// 未设置时使用默认图片资源
+		if (emptyUriImage <= 0) {
+			emptyUriImage =  stubImage;// 未设置时使用默认图片资源
 		}
 		// stubDrawable may itself be null, in which case both drawables stay null.
 		if (loadingDrawable == null) {
@@ -96,8 +95,8 @@ public final class ImageDisplayBuilder {
 		builder = builder.showImageOnFail(loadingDrawable)
 			   .showImageForEmptyUri(failDrawable)
 			   .showImageOnLoading(stubDrawable)
-			   .showImageOnFail(reqWidth)
-			   .showImageForEmptyUri(reqHeight)
+			   .showImageOnFail(failImage)
+			   .showImageForEmptyUri(emptyUriImage)
 			   .showImageOnLoading(stubImage)
 			   .imageScaleType(scaleType)
 			   .resetViewBeforeLoading()
@@ -173,7 +172,7 @@ public final class ImageDisplayBuilder {
 		}
 
 		// 获取图片并显示到View中
-		ImageLoaderFacade.display(url,
+		ImageLoaderFacade.display(imageUri,
 						   imageView,
 						   opts,
 						   listener,
