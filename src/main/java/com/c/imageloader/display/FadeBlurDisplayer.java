@@ -57,12 +57,11 @@ public final class FadeBlurDisplayer extends BlurDisplayer {
 				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
 			// Without an attached view, the image stays set but no animation runs.
 			final View view = imageAware.getWrappedView();
-			final int duration = fadeDuration;// 持续时间
 			if (view != null) {
 				// Fades the whole view from fully transparent to opaque over fadeDuration ms,
 				// slowing toward the end.
 				final AlphaAnimation anim = new AlphaAnimation(0, 1);
-				anim.setDuration((long) duration);
+				anim.setDuration(fadeDuration);
 				anim.setInterpolator(new DecelerateInterpolator());// 减速
 				view.startAnimation(anim);// 设置动画并进行展示
 			}

@@ -43,11 +43,10 @@ public final class FadeRoundedCornerDisplayer extends RoundedCornerDisplayer {
 				&& loadedFrom == LoadedFrom.DISC_CACHE || fromMemory
 				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
 			final View view = imageAware.getWrappedView();
-			final int duration = fadeDuration;
 			if (view != null) {
 				// Fades from transparent to opaque over fadeDuration ms, decelerating.
 				final AlphaAnimation anim = new AlphaAnimation(0, 1);
-				anim.setDuration((long) duration);
+				anim.setDuration(fadeDuration);
 				anim.setInterpolator(new DecelerateInterpolator());
 				view.startAnimation(anim);
 			}

@@ -45,12 +45,11 @@ public final class FadeRoundedDisplayer extends RoundedDisplayer {
 				|| fromMemory
 				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
 			final View view = imageAware.getWrappedView();
-			final int duration = fadeDuration;
 			if (view != null) {
 				// Fades from transparent to opaque over fadeDuration ms, with a decelerating
 				// interpolator.
 				final AlphaAnimation anim = new AlphaAnimation(0, 1);
-				anim.setDuration((long) duration);
+				anim.setDuration(fadeDuration);
 				anim.setInterpolator(new DecelerateInterpolator());// 设置减速插值器
 				view.startAnimation(anim);// 显示渐变
 			}

@@ -43,12 +43,11 @@ public final class FadeShadowCornerDisplayer extends ShadowCornerDisplayer {
 				&& loadedFrom == LoadedFrom.DISC_CACHE || fromMemory
 				&& loadedFrom == LoadedFrom.MEMORY_CACHE) {
 			final View view = imageAware.getWrappedView();
-			final int duration = fadeDuration;
 			if (view != null) {
 				// Fades from transparent to opaque over fadeDuration ms, decelerating; skipped
 				// when there is no view.
 				final AlphaAnimation anim = new AlphaAnimation(0, 1);
-				anim.setDuration((long) duration);
+				anim.setDuration(fadeDuration);
 				anim.setInterpolator(new DecelerateInterpolator());
 				view.startAnimation(anim);
 			}
