@@ -80,14 +80,13 @@ public final class ImageLoaderFacade {
 		}
 				
 		// The sized cache's constructor may throw IOException; diskFileCache then stays null and
-		// the fallback below is used. The cast makes the product a long: 128 * 1024 * 1024 =
-		// 134,217,728 bytes.
+		// the fallback below is used.
 		try {
 			// 优先创建带大小参数(128MB)的磁盘缓存。
 			diskFileCache = new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(editedCacheDir, 
 								  cacheDir,
 								  fileNameGenerator,
-								  (long) 128 * 1024 * 1024,
+								  128 * 1024 * 1024,
 								  0);
 			
 		} catch (IOException e) {
