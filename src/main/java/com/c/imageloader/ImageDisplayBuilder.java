@@ -7,7 +7,9 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.c.imageloader.display.BlurDisplayer;
 import com.c.imageloader.display.BlurRoundedCornerDisplayer;
 import com.c.imageloader.display.BlurRoundedDisplayer;
@@ -29,7 +31,7 @@ public final class ImageDisplayBuilder {
 	private Drawable failDrawable;
 	private int stubImage;
 	private ImageLoadingListener listener;
-	private com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener;
+	private ImageLoadingProgressListener progressListener;
 	/**
 	 * The value 1 matches no case in display(), so the default displayer is used.
 	 */
@@ -166,7 +168,7 @@ public final class ImageDisplayBuilder {
 				
 			// Also covers the default value 1.
 			default :
-				opts = builder.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())// 显示
+				opts = builder.displayer(new SimpleBitmapDisplayer())// 显示
 				  .build();
 				break;
 		}

@@ -9,10 +9,17 @@ import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.c.imageloader.naming.FileNameGenerator;
 import com.lib.imageloader.core.view.aware.ImageSwitcherAware;
@@ -83,7 +90,7 @@ public final class ImageLoaderFacade {
 		// the fallback below is used.
 		try {
 			// 优先创建带大小参数(128MB)的磁盘缓存。
-			diskFileCache = new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(editedCacheDir, 
+			diskFileCache = new LruDiskCache(editedCacheDir, 
 								  cacheDir,
 								  fileNameGenerator,
 								  128 * 1024 * 1024,
@@ -96,7 +103,7 @@ public final class ImageLoaderFacade {
 		// Null here only when the constructor above threw.
 		if (diskFileCache == null) {
 			// 创建失败时使用备用的磁盘缓存。
-			diskFileCache = new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(editedCacheDir, 
+			diskFileCache = new UnlimitedDiskCache(editedCacheDir, 
 								  cacheDir,
 								  fileNameGenerator); 
 		}		
@@ -125,7 +132,7 @@ public final class ImageLoaderFacade {
 			//根据CPU核数进行配置，使用LIFO队列和自定义的磁盘缓存。
 			configBuilder = configBuilder .denyCacheImageMultipleSizesInMemory()
 						  .threadPoolSize(Runtime.getRuntime().availableProcessors() + 1)
-						  .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+						  .tasksProcessingOrder(QueueProcessingType.LIFO)
 						  .diskCache(createDiskCache(mContext, dstPath, new FileNameGenerator()));
 
 									
@@ -134,7 +141,7 @@ public final class ImageLoaderFacade {
 			// A 256 MB heap gives 67,108,864 bytes. If the float exceeds the int range, the cast
 			// saturates at Integer.MAX_VALUE.
 			int cacheSize =  (int) (maxMemory * percent);			
-			ImageLoaderConfiguration config = configBuilder.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(cacheSize))
+			ImageLoaderConfiguration config = configBuilder.memoryCache(new LruMemoryCache(cacheSize))
 									  .defaultDisplayImageOptions(new DisplayImageOptions.Builder().resetViewBeforeLoading().cacheInMemory().imageScaleType(ImageScaleType.EXACTLY).cacheOnDisc().decodingOptions(options).build())
 									  .build();
 				
@@ -145,15 +152,15 @@ public final class ImageLoaderFacade {
 	public static void display(final String imageUri, 
 							   final View imageView, 
 							   final DisplayImageOptions options, 
-							   final com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, 
-							   final com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener) {//回调实体封装类
+							   final ImageLoadingListener listener, 
+							   final ImageLoadingProgressListener progressListener) {//回调实体封装类
 		// All failures, including OutOfMemoryError, are only printed, and nothing reaches the
 		// caller.
 		try {
 			// Any View that is neither an ImageView nor an ImageSwitcher is wrapped in
 			// ViewImageAware.
 			if(imageView instanceof ImageView) {
-				imageLoader.displayImage(imageUri, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware((ImageView) imageView), options, listener, progressListener);
+				imageLoader.displayImage(imageUri, new ImageViewAware((ImageView) imageView), options, listener, progressListener);
 			} else if (imageView instanceof ImageSwitcher) {
 				imageLoader.displayImage(imageUri, new ImageSwitcherAware(imageView), options, listener, progressListener);
 			} else {
