@@ -13,9 +13,9 @@ public final class StatusException extends Exception{
 	private int errorCode = 0;// 错误信息代码。
 
 	//构造函数
-	public StatusException(String errorInfo, int aErrorCode) {
+	public StatusException(String errorInfo, int errorCode) {
 		super(errorInfo);//初始化错误信息
-		this.errorCode = aErrorCode;
+		this.errorCode = errorCode;
 	}
 
 	public final int getErrorCode() {

@@ -20,14 +20,14 @@ public final class CircleDrawable extends RoundedDrawable {
 	@Override
 	public final void draw(Canvas canvas) {
 		// 绘制白色圆形边框
-		RectF biggerRect = new RectF(bounds.left + 1, bounds.top + 1,
+		RectF ringRect = new RectF(bounds.left + 1, bounds.top + 1,
 				bounds.right - 1, bounds.bottom - 1);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(2);
-		canvas.drawOval(biggerRect, paint);
+		canvas.drawOval(ringRect, paint);
 		canvas.drawCircle(bounds.width() / 2, bounds.height() / 2,
 				bounds.width() / 2 - 2, this.paint);
 	}

@@ -18,9 +18,9 @@ public final class FileNameGenerator implements com.nostra13.universalimageloade
 			fileName = fileUri.replaceAll("[^a-z0-9_-]{1,}", "_");// 文件命名
 			// 过滤名字长度
 			
-			int endIndex = 64;
+			int maxLength = 64;
 			// Keeps the last 64 characters: a 100-character name keeps indices 36 to 99.
-			int beginIndex = Math.max(0, fileName.length() - endIndex);			
+			int beginIndex = Math.max(0, fileName.length() - maxLength);			
 			fileName = fileName.substring(beginIndex);
 		}		
 		return fileName;
