@@ -193,12 +193,12 @@ public class ConfigStore implements TableHandler {
                         break;
                     case CONFIG_BC_COUNT_ID:
                         if (!valueStr.equals("null")) {
-                            ConfigValues.bcCount = valueStr.equals("null") ? null : Integer.valueOf(valueStr);
+                            ConfigValues.bcCount = Integer.valueOf(valueStr);
                         }
                         break;
                     case CONFIG_BC_SECOND_COUNT_ID:
                         if (!valueStr.equals("null")) {
-                            ConfigValues.bcSecondCount = valueStr.equals("null") ? null : Integer.valueOf(valueStr);
+                            ConfigValues.bcSecondCount = Integer.valueOf(valueStr);
                         }
                         break;
                     case CONFIG_CCS_SWITCH_ID:
