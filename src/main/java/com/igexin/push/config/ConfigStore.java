@@ -220,10 +220,10 @@ public class ConfigStore implements TableHandler {
                         if (valueBytes != null) {
                             // CoreState.cryptoKey must be set before onLoad runs and must equal
                             // the key used when the blob was written.
-                            byte[] jsonBase64Data = CryptoUtil.decrypt(valueBytes, CoreState.cryptoKey);
+                            byte[] jsonBytes = CryptoUtil.decrypt(valueBytes, CoreState.cryptoKey);
                             // Decoded with the platform default charset, matching getBytes() on
                             // the writing side.
-                            String jsonBlackListData = new String(jsonBase64Data);
+                            String jsonBlackListData = new String(jsonBytes);
                             ConfigValues.originBlacklist = ConfigParser.getInstance().parse(new JSONObject(jsonBlackListData));
                         }
                         break;
@@ -260,9 +260,9 @@ public class ConfigStore implements TableHandler {
                     // Each entry's file name is resolved under CoreState.dataDir. Missing files
                     // are skipped.
                     for (Object key : ConfigValues.originBlacklist.getEntries().keySet()) {
-                        ResourceEntry e = (ResourceEntry) ConfigValues.originBlacklist.getEntries().get(key);
-                        String url = e.getFileName();
-                        String path = CoreState.dataDir + "/" + url;
+                        ResourceEntry entry = (ResourceEntry) ConfigValues.originBlacklist.getEntries().get(key);
+                        String fileName = entry.getFileName();
+                        String path = CoreState.dataDir + "/" + fileName;
                         File file = new File(path);
                         if (file.exists()) {
                             file.delete();

@@ -23,8 +23,8 @@ class SaveJsonBlobTask extends DbTask {
         if (ConfigValues.originBlacklist != null) {
             ConfigParser parser = ConfigParser.getInstance();
             String json = parser.serialize(ConfigValues.originBlacklist);
-            byte[] jsonBaser = CryptoUtil.encrypt(json.getBytes(), CoreState.cryptoKey);
-            dbHelper.saveBytesEntry(db, ConfigStore.CONFIG_ORIGIN_BL_TASKID, jsonBaser);
+            byte[] encryptedJson = CryptoUtil.encrypt(json.getBytes(), CoreState.cryptoKey);
+            dbHelper.saveBytesEntry(db, ConfigStore.CONFIG_ORIGIN_BL_TASKID, encryptedJson);
         }
     }
 }
