@@ -7,10 +7,7 @@ import javax.net.ssl.X509TrustManager;
 /*** 信任全部 X509TrustManager。*/
 final class TrustAllManager implements X509TrustManager {
 	
-	final TrustAllSocketFactory factory;
-	
-	TrustAllManager(TrustAllSocketFactory tasFactory) {
-		factory = tasFactory;
+	TrustAllManager() {
 	}
 	
 	@Override
