@@ -2,7 +2,7 @@ package examples;
 
 import android.app.Application;
 
-import com.b.a.ssl.TrustAllSocketFactory;
+import com.b.a.ssl.TrustStoreSocketFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * TLS example: a TLS server on 127.0.0.1 with a key made for this run by the JDK's keytool; a
- * connection through TrustAllSocketFactory with a trust store holding the server's certificate
+ * connection through TrustStoreSocketFactory with a trust store holding the server's certificate
  * gets the server's greeting, one with a store holding another certificate is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +110,10 @@ public class TrustStoreExample {
         return server.getLocalPort();
     }
 
-    /** Connects through TrustAllSocketFactory with the given trust store and reads the greeting. */
+    /** Connects through TrustStoreSocketFactory with the given trust store and reads the greeting. */
     public static String connect(KeyStore trust, int port) throws Exception {
         Socket plain = new Socket("127.0.0.1", port);
-        try (SSLSocket socket = (SSLSocket) new TrustAllSocketFactory(trust).createSocket(plain, "127.0.0.1", port, true)) {
+        try (SSLSocket socket = (SSLSocket) new TrustStoreSocketFactory(trust).createSocket(plain, "127.0.0.1", port, true)) {
             return new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
         } finally {
             plain.close();

@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /*** 按指定信任库(为空时使用系统默认信任库)校验证书的SSLSocketFactory。*/
-public final class TrustAllSocketFactory extends SSLSocketFactory {
+public final class TrustStoreSocketFactory extends SSLSocketFactory {
 	
 	/**
 	 * Field initializers run after super(truststore) and before the constructor body, so the
@@ -23,7 +23,7 @@ public final class TrustAllSocketFactory extends SSLSocketFactory {
 	 */
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 	
-	public TrustAllSocketFactory(KeyStore truststore) 
+	public TrustStoreSocketFactory(KeyStore truststore) 
 										throws KeyManagementException,
 										KeyStoreException,
 										NoSuchAlgorithmException,

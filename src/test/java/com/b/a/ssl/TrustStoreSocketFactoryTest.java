@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TrustAllSocketFactoryTest {
+public class TrustStoreSocketFactoryTest {
     private static final File DIR = new File("target/test-tls");
     private static KeyStore serverKey;
     private static int port;
