@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Validates the password dialog fields before any request is sent.
  */
@@ -27,11 +29,11 @@ final class ChangePasswordDialogListener implements DialogInterface.OnClickListe
     // Checks run in order: old password empty, new password empty, then both the same; each shows
     // its own toast.
     if (TextUtils.isEmpty(oldPwd)) {
-      Toast.makeText(this.activity, 2131427573, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.activity, R.string.old_password_empty, Toast.LENGTH_LONG).show();
     } else if (TextUtils.isEmpty(newPwd)) {
-      Toast.makeText(this.activity, 2131427574, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.activity, R.string.new_password_empty, Toast.LENGTH_LONG).show();
     } else if (oldPwd.equals(newPwd)) {
-      Toast.makeText(activity, 2131427576, Toast.LENGTH_LONG).show();
+      Toast.makeText(activity, R.string.new_password_same, Toast.LENGTH_LONG).show();
     } else {
       // Only input that passes all checks reaches the network thread.
       new ChangePasswordThread(this, oldPwd, newPwd).start();

@@ -2,6 +2,7 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.util.Logger;
 
 /**
@@ -22,13 +23,13 @@ final class ChangePasswordResultRunnable implements Runnable {
     Logger.debug("OptionsActivity", "code:" + code);
     // Code 0 shows one message, 1005 a second, and every other code a shared third message.
     if (code == 0) {
-      Toast.makeText(owner.owner.activity, 2131427570, Toast.LENGTH_LONG)
+      Toast.makeText(owner.owner.activity, R.string.password_changed, Toast.LENGTH_LONG)
            .show();
     } else if (code == 1005) {
-      Toast.makeText(owner.owner.activity, 2131427572,
+      Toast.makeText(owner.owner.activity, R.string.password_old_wrong,
                      Toast.LENGTH_LONG).show();
     } else {
-      Toast.makeText(owner.owner.activity, 2131427571, Toast.LENGTH_LONG)
+      Toast.makeText(owner.owner.activity, R.string.password_change_failed, Toast.LENGTH_LONG)
            .show();
     }
   }

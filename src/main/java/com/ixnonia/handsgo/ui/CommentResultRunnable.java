@@ -2,6 +2,8 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Runs on the UI thread with the submit outcome; only a successful submit reloads the comment
  * list.
@@ -19,11 +21,11 @@ final class CommentResultRunnable implements Runnable {
   @Override
   public final void run() {
     if (result) {
-      Toast.makeText(owner.owner.activity, 2131427568, Toast.LENGTH_LONG)
+      Toast.makeText(owner.owner.activity, R.string.comment_posted, Toast.LENGTH_LONG)
            .show();
       owner.owner.activity.refreshComments();
     } else {
-      Toast.makeText(owner.owner.activity, 2131427569, Toast.LENGTH_LONG)
+      Toast.makeText(owner.owner.activity, R.string.comment_failed, Toast.LENGTH_LONG)
            .show();
     }
   }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.model.MatchInfo;
 
 /**
@@ -31,7 +32,7 @@ final class CreateGameDialogListener implements DialogInterface.OnClickListener 
 		// Requiring digits only rules out signs and decimals before parseInt; no range is checked,
 		// and a digit string too long for an int gets the same message.
 		if (TextUtils.isEmpty(aValues) || !TextUtils.isDigitsOnly(aValues)) {
-			Toast.makeText(activity, 2131427583,
+			Toast.makeText(activity, R.string.board_size_not_number,
 					Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -39,7 +40,7 @@ final class CreateGameDialogListener implements DialogInterface.OnClickListener 
 		try {
 			boardSize = Integer.parseInt(aValues);
 		} catch (NumberFormatException e) {
-			Toast.makeText(activity, 2131427583,
+			Toast.makeText(activity, R.string.board_size_not_number,
 					Toast.LENGTH_LONG).show();
 			return;
 		}

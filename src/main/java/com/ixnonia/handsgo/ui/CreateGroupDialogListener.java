@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ixnonia.handsgo.HandsGoApplication;
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.manager.CollectManager;
 import com.ixnonia.handsgo.model.Group;
 import com.umeng.analytics.MobclickAgent;
@@ -37,7 +38,7 @@ final class CreateGroupDialogListener implements DialogInterface.OnClickListener
       // The adapter is notified after saving so the list shows the new group.
       activity.collectAdapter.notifyDataSetChanged();
     } else {
-      Toast.makeText(activity, 2131427575, Toast.LENGTH_LONG).show();
+      Toast.makeText(activity, R.string.group_name_empty, Toast.LENGTH_LONG).show();
     }
   }
 }

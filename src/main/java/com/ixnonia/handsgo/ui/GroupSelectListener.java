@@ -2,6 +2,7 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.manager.CollectManager;
 import com.ixnonia.handsgo.model.Group;
 import com.ixnonia.handsgo.util.ItemSelectListener;
@@ -27,7 +28,7 @@ final class GroupSelectListener implements ItemSelectListener {
     activity.manualInfo.setGroupId(((Group) groups.get(position)).getId());
     // Saved before refreshing so the refreshed view reflects the new group.
     CollectManager.getInstance().saveManual(activity.manualInfo);
-    Toast.makeText(activity, 2131427560, Toast.LENGTH_LONG).show();
+    Toast.makeText(activity, R.string.moved_to_group, Toast.LENGTH_LONG).show();
     activity.refreshView();
   }
 }

@@ -25,7 +25,7 @@ public class KeywordsResultActivity extends BaseActivity {
 		// starting another load.
 		boolean busy = false;
 		if (activity.searchResult.isBusy()) {
-			Toast.makeText(activity, 2131427558, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.search_loading, Toast.LENGTH_SHORT).show();
 			busy = true;
 		}
 		return busy;
@@ -52,9 +52,9 @@ public class KeywordsResultActivity extends BaseActivity {
 
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.setTitle(2131427409);
+		actionBar.setTitle(R.string.title_keywords_result);
 
-		listView = (ListView) findViewById(2131099718);
+		listView = (ListView) findViewById(R.id.listview_keywords_result);
 		listView.setOnItemClickListener(itemClickListener);
 
 		adapter = new MatchListAdapter(this, searchResult);

@@ -36,7 +36,7 @@ public class LiveActivity extends BaseFragmentActivity implements TabListener {
 
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		pagerAdapter = new LivePagerAdapter(this, getSupportFragmentManager());
-		viewPager = (ViewPager) findViewById(2131099719);
+		viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
 		// Called with the last page index before the tabs are added.
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);

@@ -62,7 +62,7 @@ public final class LiveFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// Inflates the layout, wires refresh, and starts the first load as soon as the view
 		// exists.
-		View view = inflater.inflate(2130903099, container, false);
+		View view = inflater.inflate(R.layout.fragment_live, container, false);
 		refreshLayout = (SwipeRefreshLayout) view
 				.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(refreshListener);

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.task.TaskRegistry;
 
 /**
@@ -62,13 +63,13 @@ public final class LivePagerAdapter extends FragmentPagerAdapter {
 		// Titles follow the same position order as getItem.
 		switch (position) {
 		case 0:
-			title = activity.getString(2131427379);
+			title = activity.getString(R.string.tab_live_china);
 			break;
 		case 1:
-			title = activity.getString(2131427380);
+			title = activity.getString(R.string.tab_live_korea);
 			break;
 		case 2:
-			title = activity.getString(2131427381);
+			title = activity.getString(R.string.tab_live_japan);
 			break;
 		default:
 			break;

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
 
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.setTitle(2131427403);
+		actionBar.setTitle(R.string.title_login);
 		usernameField = (EditText) findViewById(R.id.et_username);
 		final String username = Prefs.getUsername(this);
 		// A field is filled only when a stored value exists, so otherwise the layout's empty field

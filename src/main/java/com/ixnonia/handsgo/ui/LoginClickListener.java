@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Checks both login fields before starting a background login.
  */
@@ -20,18 +22,18 @@ final class LoginClickListener implements android.view.View.OnClickListener {
 		String userPassword = activity.passwordField.getText().toString();
 		// The account is checked first, so only one missing-field toast shows at a time.
 		if (TextUtils.isEmpty(account)) {
-			Toast.makeText(activity, 2131427577,
+			Toast.makeText(activity, R.string.account_empty,
 					Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			if (TextUtils.isEmpty(userPassword)) {
-				Toast.makeText(activity, 2131427578,
+				Toast.makeText(activity, R.string.password_empty,
 						Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
 		// Button text changes to show the login is in progress; LoginResultRunnable sets it back.
-		activity.loginButton.setText(2131427421);
+		activity.loginButton.setText(R.string.login_button_busy);
 		LoginThread loginThread = new LoginThread(this, account, userPassword);
 		loginThread.start();
 	}

@@ -2,6 +2,7 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.model.User;
 
 /**
@@ -20,12 +21,12 @@ final class LoginResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		loginThread.clickListener.activity.loginButton.setText(2131427420);
+		loginThread.clickListener.activity.loginButton.setText(R.string.login_button);
 		if (user != null) {
-			Toast.makeText(loginThread.clickListener.activity, 2131427566, Toast.LENGTH_LONG).show();
+			Toast.makeText(loginThread.clickListener.activity, R.string.login_success, Toast.LENGTH_LONG).show();
 			loginThread.clickListener.activity.finish();
 		} else {
-			Toast.makeText(loginThread.clickListener.activity, 2131427567, Toast.LENGTH_LONG).show();
+			Toast.makeText(loginThread.clickListener.activity, R.string.login_failed, Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.task.TaskRegistry;
 
 /**
@@ -92,25 +93,25 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		// swapped ids.
 		switch (position) {
 		case 0:
-			title = activity.getString(2131427382);
+			title = activity.getString(R.string.tab_sina);
 			break;
 		case 1:
-			title = activity.getString(2131427384);
+			title = activity.getString(R.string.tab_tom);
 			break;
 		case 2:
-			title = activity.getString(2131427383);
+			title = activity.getString(R.string.tab_xgoo);
 			break;
 		case 3:
-			title = activity.getString(2131427385);
+			title = activity.getString(R.string.tab_sina_live);
 			break;
 		case 4:
-			title = activity.getString(2131427386);
+			title = activity.getString(R.string.tab_yicheng);
 			break;
 		case 5:
-			title = activity.getString(2131427388);
+			title = activity.getString(R.string.tab_commentary);
 			break;
 		case 6:
-			title = activity.getString(2131427387);
+			title = activity.getString(R.string.tab_hot);
 			break;
 		default:
 			break;

@@ -3,6 +3,7 @@ package com.ixnonia.handsgo.ui;
 import android.view.View;
 
 import com.ixnonia.handsgo.HandsGoApplication;
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.task.Analytics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +40,7 @@ final class ManualLoadedRunnable implements Runnable {
 
 			}
 			if (!hasNormalLoaded) {
-				loadThread.activity.statusView.setText(2131427553);
+				loadThread.activity.statusView.setText(R.string.manual_load_failed);
 				String sgfUrl = loadThread.activity.manualInfo
 						.getSgfUrl();
 				Analytics.logEvent("棋谱加载失败:" + sgfUrl);

@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Supplies the three fixed pages of the online fight screen.
  */
@@ -50,13 +52,13 @@ public final class OnlineFightPagerAdapter extends FragmentPagerAdapter {
     // Titles use the same position order as getItem; out-of-range positions return null.
     switch (position) {
       case 0:
-        str = this.activity.getString(2131427390);
+        str = this.activity.getString(R.string.tab_game_hall);
         break;
       case 1:
-        str = this.activity.getString(2131427391);
+        str = this.activity.getString(R.string.tab_user_list);
         break;
       case 2:
-        str = this.activity.getString(2131427392);
+        str = this.activity.getString(R.string.tab_chat);
         break;
       default:
         str = null;

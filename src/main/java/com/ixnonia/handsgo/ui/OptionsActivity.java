@@ -124,7 +124,7 @@ public class OptionsActivity extends BaseActivity {
 	}
 
 	static void showFirstChoiceDialog(OptionsActivity activity) {
-		AlertDialogs.showSingleChoiceDialog(activity, 2131427490, 2131558400,
+		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_move_number, R.array.move_number_choices,
 				Prefs.getMoveNumberDisplay(activity), new HandCountSettingListener(activity));
 	}
 
@@ -135,7 +135,7 @@ public class OptionsActivity extends BaseActivity {
 		// 对话框只创建一次
 		if (activity.secondaryDialog == null) {
 			activity.secondaryDialog = new PickerDialog(activity,
-					activity.getString(2131427491),
+					activity.getString(R.string.title_background_color),
 					Prefs.getBackgroundColor(activity),
 					new BackgroundColorPickListener(activity));
 		}
@@ -143,12 +143,12 @@ public class OptionsActivity extends BaseActivity {
 	}
 
 	static void showThirdChoiceDialog(OptionsActivity activity) {
-		AlertDialogs.showSingleChoiceDialog(activity, 2131427494, 2131558402,
+		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_board_style, R.array.board_style_choices,
 				Prefs.getBoardStyle(activity), new BoardStyleSettingListener(activity));
 	}
 
 	static void showSecondChoiceDialog(OptionsActivity activity) {
-		AlertDialogs.showSingleChoiceDialog(activity, 2131427493, 2131558401,
+		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_stone_style, R.array.stone_style_choices,
 				Prefs.getStoneStyle(activity), new PieceStyleSettingListener(activity));
 	}
 
@@ -164,11 +164,11 @@ public class OptionsActivity extends BaseActivity {
 		} else {
 			interval = 1000;
 		}
-		View view = LayoutInflater.from(activity).inflate(2130903086, null);
-		SeekBar seekBar = (SeekBar) view.findViewById(2131099830);
-		TextView valueText = (TextView) view.findViewById(2131099832);
-		((TextView) view.findViewById(2131099831)).setText(FileNameUtils.formatDuration(400));
-		((TextView) view.findViewById(2131099833)).setText(FileNameUtils.formatDuration(16000));
+		View view = LayoutInflater.from(activity).inflate(R.layout.dialog_auto_next_interval_seekbar, null);
+		SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
+		TextView valueText = (TextView) view.findViewById(R.id.value);
+		((TextView) view.findViewById(R.id.min)).setText(FileNameUtils.formatDuration(400));
+		((TextView) view.findViewById(R.id.max)).setText(FileNameUtils.formatDuration(16000));
 		// 进度条从400开始，范围400到16000
 		seekBar.setMax(15600);
 		// The seek bar starts at 0, so 400 is subtracted. For example, 1000 gives progress 600 and
@@ -176,10 +176,10 @@ public class OptionsActivity extends BaseActivity {
 		seekBar.setProgress(interval - 400);
 		seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(activity, valueText));
 		valueText.setText(FileNameUtils.formatDuration(interval));
-		new AlertDialog.Builder(activity).setTitle(2131427522)
+		new AlertDialog.Builder(activity).setTitle(R.string.title_interval)
 				.setIcon(R.drawable.ic_launcher).setView(view)
-				.setPositiveButton(2131427523, new AutoPlaySpeedDialogListener(activity, seekBar))
-				.setNegativeButton(2131427524, null).show();
+				.setPositiveButton(R.string.interval_ok, new AutoPlaySpeedDialogListener(activity, seekBar))
+				.setNegativeButton(R.string.interval_cancel, null).show();
 	}
 
 	static void showChangePasswordDialog(OptionsActivity activity) {
@@ -187,14 +187,14 @@ public class OptionsActivity extends BaseActivity {
 		// screen.
 		Analytics.onOptionsEvent("修改密码");
 		if (UserApi.getInstance().isLoggedIn()) {
-			View view = LayoutInflater.from(activity).inflate(2130903091, null);
-			EditText passwordInput = (EditText) view.findViewById(2131099723);
-			EditText newPasswordInput = (EditText) view.findViewById(2131099840);
-			new AlertDialog.Builder(activity).setTitle(2131427498)
+			View view = LayoutInflater.from(activity).inflate(R.layout.dialog_reset_password_edt, null);
+			EditText passwordInput = (EditText) view.findViewById(R.id.edt_password);
+			EditText newPasswordInput = (EditText) view.findViewById(R.id.edt_new_password);
+			new AlertDialog.Builder(activity).setTitle(R.string.title_change_password)
 					.setIcon(R.drawable.ic_launcher).setView(view)
-					.setPositiveButton(2131427499,
+					.setPositiveButton(R.string.change_password_ok,
 							new ChangePasswordDialogListener(activity, passwordInput, newPasswordInput))
-					.setNegativeButton(2131427500, null).show();
+					.setNegativeButton(R.string.change_password_cancel, null).show();
 		} else {
 			// The password can only be changed when logged in. Otherwise the login screen opens
 			// instead.
@@ -209,7 +209,7 @@ public class OptionsActivity extends BaseActivity {
 		// 对话框只创建一次
 		if (activity.primaryDialog == null) {
 			activity.primaryDialog = new PickerDialog(activity,
-					activity.getString(2131427492),
+					activity.getString(R.string.title_board_color),
 					Prefs.getBoardColor(activity),
 					new BoardColorPickListener(activity));
 		}

@@ -2,6 +2,8 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Handles swipe-to-refresh: reloads, or tells the user a load is already running.
  */
@@ -17,7 +19,7 @@ final class RefreshListener implements android.support.v4.widget.SwipeRefreshLay
 	public void onRefresh() {
 		if (fragment.server.isBusy()) {
 			Toast.makeText(fragment.getActivity(),
-					2131427557, Toast.LENGTH_SHORT)
+					R.string.live_refreshing, Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			fragment.loadData();

@@ -2,6 +2,8 @@ package com.ixnonia.handsgo.ui;
 
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Shows the no-results toast, taking the activity from the fragment at the time it runs.
  */
@@ -15,7 +17,7 @@ final class SearchEmptyToast implements java.lang.Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(searchThread.owner.getActivity(),
-				2131427584, Toast.LENGTH_LONG).show();
+				R.string.no_search_result, Toast.LENGTH_LONG).show();
 	}
 
 }

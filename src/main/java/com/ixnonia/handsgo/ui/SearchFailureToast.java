@@ -3,6 +3,8 @@ package com.ixnonia.handsgo.ui;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * Shows the search-failure toast; posted to the UI thread because toasts must be created there.
  */
@@ -18,7 +20,7 @@ final class SearchFailureToast implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, 2131427562,
+		Toast.makeText(activity, R.string.search_failed,
 				Toast.LENGTH_LONG).show();
 	}
 

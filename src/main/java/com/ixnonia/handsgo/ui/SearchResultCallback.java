@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.model.SearchResultList;
 import com.ixnonia.handsgo.net.ResultCallback;
 import com.ixnonia.handsgo.net.TaskResult;
@@ -36,11 +37,11 @@ final class SearchResultCallback implements ResultCallback {
 					activity.startActivity(intent);
 				} else {
 					Toast.makeText(currentActivity,
-							2131427584, Toast.LENGTH_LONG)
+							R.string.no_search_result, Toast.LENGTH_LONG)
 							.show();
 				}
 			} else {
-				Toast.makeText(currentActivity, 2131427584,
+				Toast.makeText(currentActivity, R.string.no_search_result,
 						Toast.LENGTH_LONG).show();
 			}
 			// Runs only while the activity is still open; otherwise nothing is touched.

@@ -42,7 +42,7 @@ final class ShapeSearchCallback implements ResultCallback {
 				intent.putExtra("extra_search_result", (SearchResultList) taskResult.getResult());
         		clickListener.fragment.startActivity(intent);
 			} else {
-				Toast.makeText(activity,  2131427584, Toast.LENGTH_LONG).show();
+				Toast.makeText(activity,  R.string.no_search_result, Toast.LENGTH_LONG).show();
 			}
 		} else {
 			Toast.makeText(activity,  R.string.network_not_available, Toast.LENGTH_LONG).show();
