@@ -18,6 +18,8 @@ import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * A two state toggle switch drawn from thumb, mask and track bitmaps.
  */
@@ -81,10 +83,10 @@ public class SwitchButton extends CheckBox {
 		pressTimeout = ViewConfiguration.getPressedStateDuration()
 				+ ViewConfiguration.getTapTimeout();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		thumbMask = BitmapFactory.decodeResource(res, 2130837743);
-		offBitmap = BitmapFactory.decodeResource(res, 2130837745);
-		onBitmap = BitmapFactory.decodeResource(res, 2130837746);
-		trackBitmap = BitmapFactory.decodeResource(res, 2130837744);
+		thumbMask = BitmapFactory.decodeResource(res, R.drawable.switch_mask);
+		offBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_pressed);
+		onBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_normal);
+		trackBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_track);
 		// Stretches the track to fixedWidth x fixedHeight through its nine-patch chunk. Mask and
 		// thumbs are scaled by the same factors to keep their proportion to the track. For
 		// example, a 100x40 track stretched to 200x40 turns a 40 px thumb into 80 px. Each bitmap
