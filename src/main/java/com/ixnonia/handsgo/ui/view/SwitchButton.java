@@ -161,7 +161,7 @@ public class SwitchButton extends CheckBox {
 	}
 
 	/** Sets the checked state shortly after the animation has ended */
-	private void postAnimationStep(boolean checked) {
+	private void postSetChecked(boolean checked) {
 		// Posted 10 ms later instead of set inline during the animation step.
 		postDelayed(new CheckedSetter(this, checked), 10);
 	}
@@ -173,21 +173,21 @@ public class SwitchButton extends CheckBox {
 		if (button.animPos >= button.checkedX) {
 			button.animating = false;
 			button.animPos = button.checkedX;
-			button.postAnimationStep(true);
+			button.postSetChecked(true);
 		} else if (button.animPos <= button.uncheckedX) {
 			button.animating = false;
 			button.animPos = button.uncheckedX;
-			button.postAnimationStep(false);
+			button.postSetChecked(false);
 		}
 		button.thumbX = button.animPos;
 		button.thumbDrawX = button.toDrawX(button.thumbX);
 		button.invalidate();
 	}
 
-	private void startAnimation(boolean stateToSet) {
+	private void startAnimation(boolean fromChecked) {
 		animating = true;
 		// true gives negative velocity, moving toward uncheckedX, the smaller x.
-		animVelocity = stateToSet ? -animSpeed : animSpeed;
+		animVelocity = fromChecked ? -animSpeed : animSpeed;
 		animPos = thumbX;
 		new AnimationStep(this, (byte) 0).run();
 	}
@@ -268,8 +268,7 @@ public class SwitchButton extends CheckBox {
 					performClick();
 				}
 			} else {
-				boolean setOn = !nextChecked;
-				startAnimation(setOn);
+				startAnimation(!nextChecked);
 			}
 			break;
 		}
