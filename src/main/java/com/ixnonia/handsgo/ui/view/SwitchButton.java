@@ -27,9 +27,9 @@ public class SwitchButton extends CheckBox {
 	/** Paint used to draw thumb and track */
 	private Paint paint;
 	/** Thumb bitmap drawn when not pressed */
-	private Bitmap onBitmap;
+	private Bitmap thumbNormal;
 	/** Thumb bitmap drawn while pressed */
-	private Bitmap offBitmap;
+	private Bitmap thumbPressed;
 	/** Current thumb bitmap to draw */
 	private Bitmap currentBitmap;
 	/** Bitmap used for track */
@@ -84,8 +84,8 @@ public class SwitchButton extends CheckBox {
 				+ ViewConfiguration.getTapTimeout();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		thumbMask = BitmapFactory.decodeResource(res, R.drawable.switch_mask);
-		offBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_pressed);
-		onBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_normal);
+		thumbPressed = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_pressed);
+		thumbNormal = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_normal);
 		trackBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_track);
 		// Stretches the track to fixedWidth x fixedHeight through its nine-patch chunk. Mask and
 		// thumbs are scaled by the same factors to keep their proportion to the track. For
@@ -96,10 +96,10 @@ public class SwitchButton extends CheckBox {
 					trackBitmap.getNinePatchChunk(), null);
 			NinePatch thumbMaskNinePatch = new NinePatch(thumbMask,
 					thumbMask.getNinePatchChunk(), null);
-			NinePatch onNinePatch = new NinePatch(onBitmap,
-					onBitmap.getNinePatchChunk(), null);
-			NinePatch offNinePatch = new NinePatch(offBitmap,
-					offBitmap.getNinePatchChunk(), null);
+			NinePatch thumbNormalNinePatch = new NinePatch(thumbNormal,
+					thumbNormal.getNinePatchChunk(), null);
+			NinePatch thumbPressedNinePatch = new NinePatch(thumbPressed,
+					thumbPressed.getNinePatchChunk(), null);
 			float scaleHorizontal = ((float) fixedWidth)
 					/ ((float) trackBitmap.getWidth());
 			float scaleVertical = ((float) fixedHeight)
@@ -119,24 +119,24 @@ public class SwitchButton extends CheckBox {
 					.getWidth(), trackBitmap2.getHeight()));
 			thumbMask = trackBitmap2;
 			trackBitmap2 = Bitmap.createBitmap(
-					(int) ((float) (onBitmap.getWidth() * scaleHorizontal)),
-					(int) ((float) onBitmap.getHeight() * scaleVertical),
+					(int) ((float) (thumbNormal.getWidth() * scaleHorizontal)),
+					(int) ((float) thumbNormal.getHeight() * scaleVertical),
 					Bitmap.Config.ARGB_8888);
 			temp1 = new Canvas(trackBitmap2);
-			onNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
+			thumbNormalNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
 					trackBitmap2.getHeight()));
-			onBitmap = trackBitmap2;
+			thumbNormal = trackBitmap2;
 			trackBitmap2 = Bitmap.createBitmap(
-					(int) ((float) (offBitmap.getWidth() * scaleHorizontal)),
-					(int) ((float) offBitmap.getHeight() * scaleVertical),
+					(int) ((float) (thumbPressed.getWidth() * scaleHorizontal)),
+					(int) ((float) thumbPressed.getHeight() * scaleVertical),
 					Bitmap.Config.ARGB_8888);
 			temp1 = new Canvas(trackBitmap2);
-			offNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
+			thumbPressedNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
 					trackBitmap2.getHeight()));
-			offBitmap = trackBitmap2;
+			thumbPressed = trackBitmap2;
 		}
-		currentBitmap = onBitmap;
-		thumbWidth = offBitmap.getWidth();
+		currentBitmap = thumbNormal;
+		thumbWidth = thumbPressed.getWidth();
 		trackWidth = trackBitmap.getWidth();
 		trackHeight = trackBitmap.getHeight();
 		// Thumb center positions at each end of the track. For example, track 100 and thumb 40
@@ -233,7 +233,7 @@ public class SwitchButton extends CheckBox {
 			}
 			downX = x;
 			downY = y;
-			currentBitmap = offBitmap;
+			currentBitmap = thumbPressed;
 			startPos = checked ? checkedX : uncheckedX;
 			break;
 		case (MotionEvent.ACTION_MOVE): {
@@ -252,7 +252,7 @@ public class SwitchButton extends CheckBox {
 		case (MotionEvent.ACTION_CANCEL):
 			break;
 		case (MotionEvent.ACTION_UP): {
-			currentBitmap = onBitmap;
+			currentBitmap = thumbNormal;
 			float dTime = event.getEventTime() - event.getDownTime();
 			// Release within pressTimeout ms and within touchSlop on both axes is a tap. Anything
 			// else animates to the side picked from nextChecked, which only ACTION_MOVE updates.
