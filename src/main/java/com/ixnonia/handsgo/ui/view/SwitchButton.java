@@ -308,7 +308,7 @@ public class SwitchButton extends CheckBox {
 
 	public void setEnabled(boolean enabled) {
 		// 127 is half opacity, applied through saveLayerAlpha in onDraw.
-		alpha = enabled ? 255 : 127;
+		alpha = enabled ? alphaOn : 127;
 		super.setEnabled(enabled);
 	}
 
