@@ -5,14 +5,9 @@ final class AnimationStep
 {
   final SwitchButton button;
 
-  private AnimationStep(SwitchButton paramSwitchButton)
+  AnimationStep(SwitchButton button)
   {
-    this.button = paramSwitchButton;
-  }
-
-  AnimationStep(SwitchButton paramSwitchButton, byte paramByte)
-  {
-    this(paramSwitchButton);
+    this.button = button;
   }
 
   public final void run()

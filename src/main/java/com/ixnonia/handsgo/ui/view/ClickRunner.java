@@ -5,17 +5,9 @@ final class ClickRunner
 {
   final SwitchButton button;
 
-  /**
-   * The byte overload only forwards here; its argument is ignored.
-   */
-  private ClickRunner(SwitchButton paramSwitchButton)
+  ClickRunner(SwitchButton button)
   {
-    this.button = paramSwitchButton;
-  }
-
-  ClickRunner(SwitchButton paramSwitchButton, byte paramByte)
-  {
-    this(paramSwitchButton);
+    this.button = button;
   }
 
   public final void run()

@@ -189,7 +189,7 @@ public class SwitchButton extends CheckBox {
 		// true gives negative velocity, moving toward uncheckedX, the smaller x.
 		animVelocity = fromChecked ? -animSpeed : animSpeed;
 		animPos = thumbX;
-		new AnimationStep(this, (byte) 0).run();
+		new AnimationStep(this).run();
 	}
 
 	public boolean isChecked() {
@@ -260,7 +260,7 @@ public class SwitchButton extends CheckBox {
 			boolean smallMovement = dy < touchSlop && dx < touchSlop;
 			if (smallMovement && timeout) {
 				if (clickAction == null) {
-					clickAction = new ClickRunner(this, (byte) 0);
+					clickAction = new ClickRunner(this);
 				}
 				// post() returns false when the runnable cannot be queued; the click then runs at
 				// once.

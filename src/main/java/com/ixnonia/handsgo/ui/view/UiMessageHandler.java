@@ -9,7 +9,7 @@ import android.os.Message;
  */
 final class UiMessageHandler extends Handler {
 
-	UiMessageHandler(byte unused) {
+	UiMessageHandler() {
 		// Created in a static initializer, so the main looper is named rather than the caller's.
 		super(Looper.getMainLooper());
 	}

@@ -8,7 +8,7 @@ public final class UiPoster
   /**
    * One shared handler for all posts; messages carry the Runnable in obj with what = 1000.
    */
-  private static final Handler handler = new UiMessageHandler((byte) 0);
+  private static final Handler handler = new UiMessageHandler();
 
   public static void post(Runnable paramRunnable)
   {
