@@ -9,10 +9,10 @@ final class CheckedSetter
   final SwitchButton button;
   private final boolean checked;
 
-  CheckedSetter(SwitchButton paramSwitchButton, boolean paramBoolean)
+  CheckedSetter(SwitchButton button, boolean checked)
   {
-    this.button = paramSwitchButton;
-    this.checked = paramBoolean;
+    this.button = button;
+    this.checked = checked;
   }
 
   public final void run()

@@ -10,12 +10,12 @@ public final class UiPoster
    */
   private static final Handler handler = new UiMessageHandler();
 
-  public static void post(Runnable paramRunnable)
+  public static void post(Runnable runnable)
   {
-    Message localMessage = new Message();
-    localMessage.what = 1000;
-    localMessage.obj = paramRunnable;
+    Message message = new Message();
+    message.what = 1000;
+    message.obj = runnable;
     // 16ms delay paces repeated posts at about one per 60Hz frame.
-    handler.sendMessageDelayed(localMessage, 16L);
+    handler.sendMessageDelayed(message, 16L);
   }
 }
