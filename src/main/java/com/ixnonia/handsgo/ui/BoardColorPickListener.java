@@ -1,13 +1,13 @@
 package com.ixnonia.handsgo.ui;
 
 import com.ixnonia.handsgo.task.Analytics;
-import com.ixnonia.handsgo.ui.view.PickerConfig;
+import com.ixnonia.handsgo.ui.view.OnColorSelectedListener;
 import com.ixnonia.handsgo.util.Prefs;
 
 /**
  * Stores the picked board color after closing the picker dialog.
  */
-final class BoardColorPickListener implements PickerConfig {
+final class BoardColorPickListener implements OnColorSelectedListener {
 
   final OptionsActivity activity;
 

@@ -53,12 +53,12 @@ public abstract class ColorPickerBase extends View {
 	protected final int[] hueColors;
 
 	/** Listener for color selection */
-	protected PickerConfig listener;
+	protected OnColorSelectedListener listener;
 
 	final PickerDialog dialog;
 
 	public ColorPickerBase(final PickerDialog dialog, final Context context,
-			final PickerConfig listener) {
+			final OnColorSelectedListener listener) {
 		super(context);
 		this.dialog = dialog;
 		this.listener = listener;

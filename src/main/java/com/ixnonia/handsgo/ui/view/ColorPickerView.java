@@ -18,7 +18,7 @@ final class ColorPickerView extends ColorPickerBase {
 	private float ringRadius, centerRadius;
 
 	public ColorPickerView(PickerDialog paramPickerDialog, Context paramContext,
-			PickerConfig paramPickerConfig) {
+			OnColorSelectedListener paramPickerConfig) {
 		super(paramPickerDialog, paramContext, paramPickerConfig);
 		owner = paramPickerDialog;
 

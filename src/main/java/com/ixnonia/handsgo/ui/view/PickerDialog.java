@@ -25,7 +25,7 @@ public final class PickerDialog extends Dialog {
 	 */
 
 	public PickerDialog(Context context, String title, final int color,
-			final PickerConfig listener) {
+			final OnColorSelectedListener listener) {
 		// Only stores the arguments; the picker view is built in onCreate and receives this
 		// dialog.
 		super(context);
@@ -50,7 +50,7 @@ public final class PickerDialog extends Dialog {
 		setTitle(title);
 	}
 
-	private PickerConfig listener;
+	private OnColorSelectedListener listener;
 	private Context context;
 	private String title;
 	/**

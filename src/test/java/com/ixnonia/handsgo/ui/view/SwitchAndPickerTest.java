@@ -92,7 +92,7 @@ public class SwitchAndPickerTest {
 	public void colourComesFromTheShadeBarPosition() {
 		final int[] picked = new int[1];
 		PickerDialog dialog = new PickerDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
-				"colour", 0xFF808080, new PickerConfig() {
+				"colour", 0xFF808080, new OnColorSelectedListener() {
 					public void onColorSelected(int color) {
 						picked[0] = color;
 					}

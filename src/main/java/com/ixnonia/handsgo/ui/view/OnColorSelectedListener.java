@@ -3,7 +3,7 @@ package com.ixnonia.handsgo.ui.view;
 /**
  * Interface that handles the callback for when a color has been selected.
  */
-public interface PickerConfig {
+public interface OnColorSelectedListener {
 	/**
 	 * Color selected callback.
 	 * 
