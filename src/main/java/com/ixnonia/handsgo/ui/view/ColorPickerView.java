@@ -34,7 +34,7 @@ final class ColorPickerView extends ColorPickerBase {
 		// 圆环
 		SweepGradient localSweepGradient = new SweepGradient(0.0F, 0.0F,
 				hueColors, null);
-		ringPaint = new Paint(1);
+		ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		ringPaint.setShader(localSweepGradient);
 		ringPaint.setStyle(Paint.Style.STROKE);
 		ringPaint.setStrokeWidth(50.0F);
@@ -43,7 +43,7 @@ final class ColorPickerView extends ColorPickerBase {
 		ringRadius = j / 2 * 0.7F - 0.5F * ringPaint.getStrokeWidth();
 
 		// 中心区域
-		centerPaint = new Paint(1);
+		centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		centerPaint.setColor(paramPickerDialog.initialColor);
 		centerPaint.setStrokeWidth(5.0F);
 		// Centre disc keeps a gap inside the ring's inner edge: (220 - 25) * 0.7 = 136.5 for the
@@ -51,12 +51,12 @@ final class ColorPickerView extends ColorPickerBase {
 		centerRadius = ((ringRadius - ringPaint.getStrokeWidth() / 2.0F) * 0.7F);
 
 		// 滑动条边框线
-		crossPaint = new Paint(1);
+		crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		crossPaint.setColor(Color.parseColor("#72A1D1"));
 		crossPaint.setStrokeWidth(4.0F);
 
 		// 渐变色块
-		gradientPaint = new Paint(1);
+		gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		gradientPaint.setStrokeWidth(5.0F);
 
 		// The bar spans exactly the ring's outer diameter, centred on x = 0.
