@@ -17,19 +17,19 @@ final class ColorPickerView extends ColorPickerBase {
 	/** Radius of the hue ring's middle line and of the centre disc */
 	private float ringRadius, centerRadius;
 
-	public ColorPickerView(PickerDialog paramPickerDialog, Context paramContext,
-			OnColorSelectedListener paramPickerConfig) {
-		super(paramPickerDialog, paramContext, paramPickerConfig);
-		owner = paramPickerDialog;
+	public ColorPickerView(PickerDialog dialog, Context context,
+			OnColorSelectedListener listener) {
+		super(dialog, context, listener);
+		owner = dialog;
 
-		Display display = paramPickerDialog.getWindow().getWindowManager()
+		Display display = dialog.getWindow().getWindowManager()
 				.getDefaultDisplay();
-		int i = (int) (0.5F * display.getHeight()) - 36;
-		int j = (int) (0.7F * display.getWidth());
-		viewHeight = i;
-		viewWidth = j;
-		setMinimumHeight(i);
-		setMinimumWidth(j);
+		int height = (int) (0.5F * display.getHeight()) - 36;
+		int width = (int) (0.7F * display.getWidth());
+		viewHeight = height;
+		viewWidth = width;
+		setMinimumHeight(height);
+		setMinimumWidth(width);
 
 		// 圆环
 		SweepGradient localSweepGradient = new SweepGradient(0.0F, 0.0F,
@@ -40,11 +40,11 @@ final class ColorPickerView extends ColorPickerBase {
 		ringPaint.setStrokeWidth(50.0F);
 		// Ring radius is 70% of half the width less half the stroke, so the 50px stroke's outer
 		// edge sits on that 70% circle; e.g. width 700 gives 245 - 25 = 220.
-		ringRadius = j / 2 * 0.7F - 0.5F * ringPaint.getStrokeWidth();
+		ringRadius = width / 2 * 0.7F - 0.5F * ringPaint.getStrokeWidth();
 
 		// 中心区域
 		centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		centerPaint.setColor(paramPickerDialog.initialColor);
+		centerPaint.setColor(dialog.initialColor);
 		centerPaint.setStrokeWidth(5.0F);
 		// Centre disc keeps a gap inside the ring's inner edge: (220 - 25) * 0.7 = 136.5 for the
 		// example above.
@@ -71,26 +71,26 @@ final class ColorPickerView extends ColorPickerBase {
 	}
 
 	@Override
-	protected final int colorAt(int[] colorsArray, float paramFloat) {
-		int i;
-		int m;
-		float f;
-		if (paramFloat < 0.0F) {
-			i = colorsArray[0];
-			m = colorsArray[1];
+	protected final int colorAt(int[] colorsArray, float x) {
+		int from;
+		int to;
+		float fraction;
+		if (x < 0.0F) {
+			from = colorsArray[0];
+			to = colorsArray[1];
 			// Left half maps x from -gradientRight..0 onto 0..1 between colours 0 and 1; right
 			// half maps 0..gradientRight onto colours 1 and 2. Assumes gradientLeft ==
 			// -gradientRight, which the constructor keeps.
-			f = (paramFloat + gradientRight) / gradientRight;
+			fraction = (x + gradientRight) / gradientRight;
 		} else {
-			i = colorsArray[1];
-			m = colorsArray[2];
-			f = paramFloat / gradientRight;
+			from = colorsArray[1];
+			to = colorsArray[2];
+			fraction = x / gradientRight;
 		}
-		int j = lerp(Color.alpha(i), Color.alpha(m), f);
-		int k = lerp(Color.red(i), Color.red(m), f);
-		int l = lerp(Color.green(i), Color.green(m), f);
-		return Color.argb(j, k, l, lerp(Color.blue(i), Color.blue(m), f));
+		int j = lerp(Color.alpha(from), Color.alpha(to), fraction);
+		int k = lerp(Color.red(from), Color.red(to), fraction);
+		int l = lerp(Color.green(from), Color.green(to), fraction);
+		return Color.argb(j, k, l, lerp(Color.blue(from), Color.blue(to), fraction));
 	}
 
 	protected final void onDraw(Canvas canvas) {
@@ -153,34 +153,34 @@ final class ColorPickerView extends ColorPickerBase {
 	}
 
 	public final boolean onTouchEvent(MotionEvent event) {
-		float f1 = event.getX() - viewWidth / 2;
-		float f2 = event.getY() - viewHeight / 2 + 50.0F;
+		float x = event.getX() - viewWidth / 2;
+		float y = event.getY() - viewHeight / 2 + 50.0F;
 
-		float f4 = ringRadius + ringPaint.getStrokeWidth() / 2.0F; // 最外圆环
-		float f3 = ringRadius - ringPaint.getStrokeWidth() / 2.0F; // 最内圆环
+		float outerRadius = ringRadius + ringPaint.getStrokeWidth() / 2.0F; // 最外圆环
+		float innerRadius = ringRadius - ringPaint.getStrokeWidth() / 2.0F; // 最内圆环
 
 		// 判断是否触摸到圆环
-		boolean bln1;
+		boolean inRing;
 		// Strict comparisons on squared distance: a touch exactly on a ring edge counts as neither
 		// ring nor centre.
-		if ((f1 * f1 + f2 * f2 < f4 * f4) && (f1 * f1 + f2 * f2 > f3 * f3)) {
-			bln1 = true;
+		if ((x * x + y * y < outerRadius * outerRadius) && (x * x + y * y > innerRadius * innerRadius)) {
+			inRing = true;
 		} else {
-			bln1 = false;
+			inRing = false;
 		}
 
 		// 判断是否触摸到中心
-		boolean bln2;
-		if (f1 * f1 + f2 * f2 < centerRadius * centerRadius) {
-			bln2 = true;
+		boolean inDisc;
+		if (x * x + y * y < centerRadius * centerRadius) {
+			inDisc = true;
 		} else {
-			bln2 = false;
+			inDisc = false;
 		}
 
 		// 判断是否触摸到滑动条
-		boolean bln3 = contains(f1, f2);
+		boolean inBar = contains(x, y);
 
-		System.out.println(f1 + "..." + f2);
+		System.out.println(x + "..." + y);
 		System.out.println(gradientLeft + "..." + gradientRight + "..."
 				+ gradientTop + "..." + gradientBottom);
 
@@ -188,13 +188,13 @@ final class ColorPickerView extends ColorPickerBase {
 
 		// No break: ACTION_DOWN falls through so the first touch point is also handled as a move.
 		case MotionEvent.ACTION_DOWN:
-			setFlags(bln1, bln2, bln3);
+			setFlags(inRing, inDisc, inBar);
 		case MotionEvent.ACTION_MOVE: // 滑动要进行的工作
-			updateColor(f1, f2, bln1, bln2, bln3);
+			updateColor(x, y, inRing, inDisc, inBar);
 			break;
 
 		case MotionEvent.ACTION_UP:
-			finish(bln2);
+			finish(inDisc);
 			break;
 		}
 
