@@ -11,13 +11,13 @@ import android.view.View;
  */
 public abstract class ColorPickerBase extends View {
 
-	/** Top of box */
+	/** Top of the shade bar */
 	protected float gradientTop;
-	/** Bottom of box */
+	/** Bottom of the shade bar */
 	protected float gradientBottom;
-	/** Left of box */
+	/** Left of the shade bar */
 	protected float gradientLeft;
-	/** Right of box */
+	/** Right of the shade bar */
 	protected float gradientRight;
 	/** Center of box */
 	protected float centerX;
@@ -28,13 +28,13 @@ public abstract class ColorPickerBase extends View {
 	protected int viewHeight;
 	/** View width */
 	protected int viewWidth;
-	/** Base paint */
+	/** Hue ring paint */
 	protected Paint ringPaint;
 	/** Color paint */
 	protected Paint centerPaint;
-	/** Selection paint */
+	/** Shade bar paint */
 	protected Paint gradientPaint;
-	/** Selection stroke paint */
+	/** Paint of the lines framing the shade bar */
 	protected Paint crossPaint;
 	/** Shader */
 	protected Shader shader;
