@@ -181,7 +181,7 @@ public class NavigationView extends View {
 										+ (cellSize * 3), top + (cellSize * 3),
 										cursor, depth + 1, pathLength);
 							}
-							child = (SgfNode) navigator.getSecondBranch(child);
+							child = navigator.getSecondBranch(child);
 							counter++;
 						}
 					}
@@ -268,7 +268,7 @@ public class NavigationView extends View {
 							cellSize, textPaint);
 				}
 			} else {
-				// A cursor with no e() node is drawn as the top of the tree.
+				// A cursor with no parent is drawn as the top of the tree.
 				node = cursor;
 			}
 			// Now call our drawing routine
