@@ -230,7 +230,7 @@ public class NavigationView extends View {
 		// The first box is centered 2 cells from the left and 3 down, so it spans cellSize to 3 *
 		// cellSize.
 		int left = 2 * cellSize;
-		int halfHeight = 3 * cellSize;
+		int top = 3 * cellSize;
 		markerX = 0;
 		pathNodes.clear();
 		int pathLength = 0;
@@ -272,18 +272,18 @@ public class NavigationView extends View {
 				node = cursor;
 			}
 			// Now call our drawing routine
-			drawTree(g, node, left, halfHeight, cursor, 0, pathLength);
+			drawTree(g, node, left, top, cursor, 0, pathLength);
 			if (overflowed == true) {
 				secondPass = true;
 				textPaint.setColor(Color.LTGRAY);
 				textPaint.setStyle(Style.FILL);
 				g.drawRect(0, 0, viewWidth, viewHeight, textPaint);
-				drawTree(g, node, left, halfHeight, cursor, 0, pathLength);
+				drawTree(g, node, left, top, cursor, 0, pathLength);
 				if (markerFound == true) {
 					textPaint.setColor(Color.LTGRAY);
 					textPaint.setStyle(Style.FILL);
 					g.drawRect(0, 0, viewWidth, viewHeight, textPaint);
-					drawTree(g, node, left - markerX, halfHeight, cursor, 0,
+					drawTree(g, node, left - markerX, top, cursor, 0,
 							pathLength);
 				}
 			}
