@@ -59,9 +59,6 @@ public final class FileListAdapter extends ArrayAdapter<FileInfo> {
 	 * @param view
 	 */
 	private void transformFileInfoToView(FileInfo info, View view) {
-		Context context = this.context;
-		FileIconBinder iconBinder = this.iconBinder;
-
 		FileUtils.setText(view, R.id.list_item_file_name, info.name);
 		// Directories show their child count, e.g. "(3)"; files leave it blank.
 		FileUtils.setText(view, R.id.list_item_file_count, info.directory ? ("("
