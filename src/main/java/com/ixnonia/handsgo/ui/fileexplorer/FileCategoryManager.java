@@ -12,7 +12,7 @@ public final class FileCategoryManager {
 	};
 
 	public static HashMap<FileCategory, FilenameExtFilter> filterMap = new HashMap<FileCategory, FilenameExtFilter>();
-	public static HashMap<FileCategory, Integer> iconResMap = new HashMap<FileCategory, Integer>();
+	public static HashMap<FileCategory, Integer> labelResMap = new HashMap<FileCategory, Integer>();
 
 	private HashMap<FileCategory, FileCategoryHelper.CategoryInfo> categoryInfos = new HashMap<FileCategory, FileCategoryHelper.CategoryInfo>();
 
@@ -22,8 +22,8 @@ public final class FileCategoryManager {
 	private FileCategory currentCategory = FileCategory.All;
 	
 	static {
-		iconResMap.put(FileCategory.All, R.string.category_all);
-		iconResMap.put(FileCategory.Other, R.string.category_other);
+		labelResMap.put(FileCategory.All, R.string.category_all);
+		labelResMap.put(FileCategory.Other, R.string.category_other);
 	}
 
 	public final FilenameFilter getFilter() {
