@@ -81,15 +81,15 @@ public final class FileIconLoader implements Handler.Callback {
 					String path = request.path;
 					FileCategory category = request.fileCategory;
 					IconLoadState state = loadStates.get(path);
-					boolean shouldLoadCat = false;
+					boolean finished = false;
 
 					// Entries with no state stay pending, keeping another pass scheduled.
 					if (state == null) {
 					} else if (state.state == IconLoadState.ICON_LOADED) {
 						if (state.isFailed()) {
-							shouldLoadCat = true;
+							finished = true;
 						} else if (state.isLoaded()) {
-							shouldLoadCat = true;
+							finished = true;
 						} else {
 							state.state = IconLoadState.ICON_INITED;
 						}
@@ -99,8 +99,7 @@ public final class FileIconLoader implements Handler.Callback {
 						state.state = IconLoadState.ICON_INITED;
 					}
 
-					if (shouldLoadCat) {
-						// RemoveIt
+					if (finished) {
 						pendingIter.remove();
 
 						this.callback.onIconLoaded(loadingIcon);
