@@ -41,7 +41,6 @@ final class IconWorkerThread extends HandlerThread implements Handler.Callback {
 			IconLoadState state = FileIconLoader.loadStates.get(request.path);
 
 			if (state != null && state.state == IconLoadState.ICON_INITED) {
-				state.state = IconLoadState.ICON_LOADING;
 				state.state = IconLoadState.ICON_LOADED;
 
 				FileIconLoader.loadStates.put(request.path, state);
