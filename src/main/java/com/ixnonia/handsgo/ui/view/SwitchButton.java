@@ -18,6 +18,8 @@ import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.ixnonia.handsgo.R;
+
 /**
  * A two state toggle switch drawn from thumb, mask and track bitmaps.
  */
@@ -25,9 +27,9 @@ public class SwitchButton extends CheckBox {
 	/** Paint used to draw thumb and track */
 	private Paint paint;
 	/** Thumb bitmap drawn when not pressed */
-	private Bitmap onBitmap;
+	private Bitmap thumbNormal;
 	/** Thumb bitmap drawn while pressed */
-	private Bitmap offBitmap;
+	private Bitmap thumbPressed;
 	/** Current thumb bitmap to draw */
 	private Bitmap currentBitmap;
 	/** Bitmap used for track */
@@ -81,10 +83,10 @@ public class SwitchButton extends CheckBox {
 		pressTimeout = ViewConfiguration.getPressedStateDuration()
 				+ ViewConfiguration.getTapTimeout();
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-		thumbMask = BitmapFactory.decodeResource(res, 2130837743);
-		offBitmap = BitmapFactory.decodeResource(res, 2130837745);
-		onBitmap = BitmapFactory.decodeResource(res, 2130837746);
-		trackBitmap = BitmapFactory.decodeResource(res, 2130837744);
+		thumbMask = BitmapFactory.decodeResource(res, R.drawable.switch_mask);
+		thumbPressed = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_pressed);
+		thumbNormal = BitmapFactory.decodeResource(res, R.drawable.switch_thumb_normal);
+		trackBitmap = BitmapFactory.decodeResource(res, R.drawable.switch_track);
 		// Stretches the track to fixedWidth x fixedHeight through its nine-patch chunk. Mask and
 		// thumbs are scaled by the same factors to keep their proportion to the track. For
 		// example, a 100x40 track stretched to 200x40 turns a 40 px thumb into 80 px. Each bitmap
@@ -94,10 +96,10 @@ public class SwitchButton extends CheckBox {
 					trackBitmap.getNinePatchChunk(), null);
 			NinePatch thumbMaskNinePatch = new NinePatch(thumbMask,
 					thumbMask.getNinePatchChunk(), null);
-			NinePatch onNinePatch = new NinePatch(onBitmap,
-					onBitmap.getNinePatchChunk(), null);
-			NinePatch offNinePatch = new NinePatch(offBitmap,
-					offBitmap.getNinePatchChunk(), null);
+			NinePatch thumbNormalNinePatch = new NinePatch(thumbNormal,
+					thumbNormal.getNinePatchChunk(), null);
+			NinePatch thumbPressedNinePatch = new NinePatch(thumbPressed,
+					thumbPressed.getNinePatchChunk(), null);
 			float scaleHorizontal = ((float) fixedWidth)
 					/ ((float) trackBitmap.getWidth());
 			float scaleVertical = ((float) fixedHeight)
@@ -117,24 +119,24 @@ public class SwitchButton extends CheckBox {
 					.getWidth(), trackBitmap2.getHeight()));
 			thumbMask = trackBitmap2;
 			trackBitmap2 = Bitmap.createBitmap(
-					(int) ((float) (onBitmap.getWidth() * scaleHorizontal)),
-					(int) ((float) onBitmap.getHeight() * scaleVertical),
+					(int) ((float) (thumbNormal.getWidth() * scaleHorizontal)),
+					(int) ((float) thumbNormal.getHeight() * scaleVertical),
 					Bitmap.Config.ARGB_8888);
 			temp1 = new Canvas(trackBitmap2);
-			onNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
+			thumbNormalNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
 					trackBitmap2.getHeight()));
-			onBitmap = trackBitmap2;
+			thumbNormal = trackBitmap2;
 			trackBitmap2 = Bitmap.createBitmap(
-					(int) ((float) (offBitmap.getWidth() * scaleHorizontal)),
-					(int) ((float) offBitmap.getHeight() * scaleVertical),
+					(int) ((float) (thumbPressed.getWidth() * scaleHorizontal)),
+					(int) ((float) thumbPressed.getHeight() * scaleVertical),
 					Bitmap.Config.ARGB_8888);
 			temp1 = new Canvas(trackBitmap2);
-			offNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
+			thumbPressedNinePatch.draw(temp1, new RectF(0, 0, trackBitmap2.getWidth(),
 					trackBitmap2.getHeight()));
-			offBitmap = trackBitmap2;
+			thumbPressed = trackBitmap2;
 		}
-		currentBitmap = onBitmap;
-		thumbWidth = offBitmap.getWidth();
+		currentBitmap = thumbNormal;
+		thumbWidth = thumbPressed.getWidth();
 		trackWidth = trackBitmap.getWidth();
 		trackHeight = trackBitmap.getHeight();
 		// Thumb center positions at each end of the track. For example, track 100 and thumb 40
@@ -159,7 +161,7 @@ public class SwitchButton extends CheckBox {
 	}
 
 	/** Sets the checked state shortly after the animation has ended */
-	private void postAnimationStep(boolean checked) {
+	private void postSetChecked(boolean checked) {
 		// Posted 10 ms later instead of set inline during the animation step.
 		postDelayed(new CheckedSetter(this, checked), 10);
 	}
@@ -171,23 +173,23 @@ public class SwitchButton extends CheckBox {
 		if (button.animPos >= button.checkedX) {
 			button.animating = false;
 			button.animPos = button.checkedX;
-			button.postAnimationStep(true);
+			button.postSetChecked(true);
 		} else if (button.animPos <= button.uncheckedX) {
 			button.animating = false;
 			button.animPos = button.uncheckedX;
-			button.postAnimationStep(false);
+			button.postSetChecked(false);
 		}
 		button.thumbX = button.animPos;
 		button.thumbDrawX = button.toDrawX(button.thumbX);
 		button.invalidate();
 	}
 
-	private void startAnimation(boolean stateToSet) {
+	private void startAnimation(boolean fromChecked) {
 		animating = true;
 		// true gives negative velocity, moving toward uncheckedX, the smaller x.
-		animVelocity = stateToSet ? -animSpeed : animSpeed;
+		animVelocity = fromChecked ? -animSpeed : animSpeed;
 		animPos = thumbX;
-		new AnimationStep(this, (byte) 0).run();
+		new AnimationStep(this).run();
 	}
 
 	public boolean isChecked() {
@@ -231,7 +233,7 @@ public class SwitchButton extends CheckBox {
 			}
 			downX = x;
 			downY = y;
-			currentBitmap = offBitmap;
+			currentBitmap = thumbPressed;
 			startPos = checked ? checkedX : uncheckedX;
 			break;
 		case (MotionEvent.ACTION_MOVE): {
@@ -250,7 +252,7 @@ public class SwitchButton extends CheckBox {
 		case (MotionEvent.ACTION_CANCEL):
 			break;
 		case (MotionEvent.ACTION_UP): {
-			currentBitmap = onBitmap;
+			currentBitmap = thumbNormal;
 			float dTime = event.getEventTime() - event.getDownTime();
 			// Release within pressTimeout ms and within touchSlop on both axes is a tap. Anything
 			// else animates to the side picked from nextChecked, which only ACTION_MOVE updates.
@@ -258,7 +260,7 @@ public class SwitchButton extends CheckBox {
 			boolean smallMovement = dy < touchSlop && dx < touchSlop;
 			if (smallMovement && timeout) {
 				if (clickAction == null) {
-					clickAction = new ClickRunner(this, (byte) 0);
+					clickAction = new ClickRunner(this);
 				}
 				// post() returns false when the runnable cannot be queued; the click then runs at
 				// once.
@@ -266,8 +268,7 @@ public class SwitchButton extends CheckBox {
 					performClick();
 				}
 			} else {
-				boolean setOn = !nextChecked;
-				startAnimation(setOn);
+				startAnimation(!nextChecked);
 			}
 			break;
 		}
@@ -307,7 +308,7 @@ public class SwitchButton extends CheckBox {
 
 	public void setEnabled(boolean enabled) {
 		// 127 is half opacity, applied through saveLayerAlpha in onDraw.
-		alpha = enabled ? 255 : 127;
+		alpha = enabled ? alphaOn : 127;
 		super.setEnabled(enabled);
 	}
 

@@ -8,14 +8,14 @@ public final class UiPoster
   /**
    * One shared handler for all posts; messages carry the Runnable in obj with what = 1000.
    */
-  private static final Handler handler = new UiMessageHandler((byte) 0);
+  private static final Handler handler = new UiMessageHandler();
 
-  public static void post(Runnable paramRunnable)
+  public static void post(Runnable runnable)
   {
-    Message localMessage = new Message();
-    localMessage.what = 1000;
-    localMessage.obj = paramRunnable;
+    Message message = new Message();
+    message.what = 1000;
+    message.obj = runnable;
     // 16ms delay paces repeated posts at about one per 60Hz frame.
-    handler.sendMessageDelayed(localMessage, 16L);
+    handler.sendMessageDelayed(message, 16L);
   }
 }
