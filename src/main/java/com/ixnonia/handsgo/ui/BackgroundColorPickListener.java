@@ -20,7 +20,7 @@ final class BackgroundColorPickListener implements OnColorSelectedListener {
     String info = "打谱背景设置:" + "彩色背景:" + color;
     Analytics.onOptionsEvent(info);
     // The dialog is closed before the color is saved.
-    activity.secondaryDialog.cancel();
+    activity.backgroundColorDialog.cancel();
     Prefs.setBackgroundColor(activity, color);
   }
 }

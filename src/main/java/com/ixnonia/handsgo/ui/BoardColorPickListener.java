@@ -19,7 +19,7 @@ final class BoardColorPickListener implements OnColorSelectedListener {
   public final void onColorSelected(int color) {
     String info = "棋盘样式设置:" + "彩色棋盘:" + color;
     Analytics.onOptionsEvent(info);
-    activity.primaryDialog.cancel();
+    activity.boardColorDialog.cancel();
     Prefs.setBoardColor(activity, color);
   }
 }

@@ -22,7 +22,7 @@ final class BoardStyleSettingListener implements ItemSelectListener {
     Prefs.setBoardStyle(activity, position);
     // Position 0 also triggers extra handling in OptionsActivity.
     if (position == 0) {
-      OptionsActivity.showPrimaryPickerDialog(activity);
+      OptionsActivity.showBoardColorDialog(activity);
     }
   }
 }

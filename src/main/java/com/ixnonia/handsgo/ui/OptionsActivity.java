@@ -29,8 +29,8 @@ public class OptionsActivity extends BaseActivity {
 	 * Created on first use and then reused, so the starting value is read from Prefs only once per
 	 * activity.
 	 */
-	PickerDialog primaryDialog;
-	PickerDialog secondaryDialog;
+	PickerDialog boardColorDialog;
+	PickerDialog backgroundColorDialog;
 	private TextView accountNameText;
 	private Button accountButton;
 	private Button logoutButton;
@@ -70,15 +70,15 @@ public class OptionsActivity extends BaseActivity {
 		autoSwitch.setOnCheckedChangeListener(new AutoStartPlaySwitchListener(
 				this));
 		findViewById(R.id.options_primary_engine_layout).setOnClickListener(
-				new OptionsRowClickListener(this));
+				new MoveNumberClickListener(this));
 		findViewById(R.id.options_secondary_engine_layout).setOnClickListener(
-				new OptionsItemClickListener(this));
+				new BackgroundColorClickListener(this));
 		findViewById(R.id.options_primary_engine_time_layout)
-				.setOnClickListener(new OptionsEntryClickListener(this));
+				.setOnClickListener(new BoardStyleClickListener(this));
 		findViewById(R.id.options_secondary_engine_time_layout)
-				.setOnClickListener(new OptionsLineClickListener(this));
+				.setOnClickListener(new StoneStyleClickListener(this));
 		findViewById(R.id.options_reset_layout).setOnClickListener(
-				new ResetOptionsClickListener(this));
+				new IntervalClickListener(this));
 		findViewById(R.id.options_go_website_layout).setOnClickListener(
 				new WebsiteClickListener(this));
 		findViewById(R.id.options_about_layout).setOnClickListener(
@@ -109,7 +109,7 @@ public class OptionsActivity extends BaseActivity {
 			accountNameText.setVisibility(View.VISIBLE);
 			accountNameText.setText(UserApi.getInstance().getCurrentUser().getName());
 			accountButton.setVisibility(View.VISIBLE);
-			accountButton.setOnClickListener(new ClearCacheClickListener(this));
+			accountButton.setOnClickListener(new ChangePasswordClickListener(this));
 			logoutButton.setVisibility(View.VISIBLE);
 			logoutButton
 					.setOnClickListener(new LogoutClickListener(this));
@@ -119,11 +119,11 @@ public class OptionsActivity extends BaseActivity {
 			accountButton.setVisibility(View.GONE);
 			logoutButton.setVisibility(View.GONE);
 			loginButton.setVisibility(View.VISIBLE);
-			loginButton.setOnClickListener(new LoginClickListener2(this));
+			loginButton.setOnClickListener(new OpenLoginClickListener(this));
 		}
 	}
 
-	static void showFirstChoiceDialog(OptionsActivity activity) {
+	static void showMoveNumberDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_move_number, R.array.move_number_choices,
 				Prefs.getMoveNumberDisplay(activity), new HandCountSettingListener(activity));
 	}
@@ -131,23 +131,23 @@ public class OptionsActivity extends BaseActivity {
 	/**
 	 * Reuses one dialog instance. A value saved after creation is not reloaded into it.
 	 */
-	static void showSecondaryPickerDialog(OptionsActivity activity) {
+	static void showBackgroundColorDialog(OptionsActivity activity) {
 		// 对话框只创建一次
-		if (activity.secondaryDialog == null) {
-			activity.secondaryDialog = new PickerDialog(activity,
+		if (activity.backgroundColorDialog == null) {
+			activity.backgroundColorDialog = new PickerDialog(activity,
 					activity.getString(R.string.title_background_color),
 					Prefs.getBackgroundColor(activity),
 					new BackgroundColorPickListener(activity));
 		}
-		activity.secondaryDialog.show();
+		activity.backgroundColorDialog.show();
 	}
 
-	static void showThirdChoiceDialog(OptionsActivity activity) {
+	static void showBoardStyleDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_board_style, R.array.board_style_choices,
 				Prefs.getBoardStyle(activity), new BoardStyleSettingListener(activity));
 	}
 
-	static void showSecondChoiceDialog(OptionsActivity activity) {
+	static void showStoneStyleDialog(OptionsActivity activity) {
 		AlertDialogs.showSingleChoiceDialog(activity, R.string.title_stone_style, R.array.stone_style_choices,
 				Prefs.getStoneStyle(activity), new PieceStyleSettingListener(activity));
 	}
@@ -203,16 +203,16 @@ public class OptionsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Same lazy single instance as the secondary picker.
+	 * Same lazy single instance as the background colour picker.
 	 */
-	static void showPrimaryPickerDialog(OptionsActivity activity) {
+	static void showBoardColorDialog(OptionsActivity activity) {
 		// 对话框只创建一次
-		if (activity.primaryDialog == null) {
-			activity.primaryDialog = new PickerDialog(activity,
+		if (activity.boardColorDialog == null) {
+			activity.boardColorDialog = new PickerDialog(activity,
 					activity.getString(R.string.title_board_color),
 					Prefs.getBoardColor(activity),
 					new BoardColorPickListener(activity));
 		}
-		activity.primaryDialog.show();
+		activity.boardColorDialog.show();
 	}
 }

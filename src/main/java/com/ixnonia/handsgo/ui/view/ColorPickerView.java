@@ -163,7 +163,8 @@ final class ColorPickerView extends ColorPickerBase {
 		boolean inRing;
 		// Strict comparisons on squared distance: a touch exactly on a ring edge counts as neither
 		// ring nor centre.
-		if ((x * x + y * y < outerRadius * outerRadius) && (x * x + y * y > innerRadius * innerRadius)) {
+		if ((x * x + y * y < outerRadius * outerRadius)
+				&& (x * x + y * y > innerRadius * innerRadius)) {
 			inRing = true;
 		} else {
 			inRing = false;

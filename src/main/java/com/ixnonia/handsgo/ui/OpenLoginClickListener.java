@@ -8,11 +8,11 @@ import com.ixnonia.handsgo.task.Analytics;
 /**
  * Opens the login screen and logs the action to analytics.
  */
-final class LoginClickListener2 implements View.OnClickListener {
+final class OpenLoginClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  LoginClickListener2(OptionsActivity activity) {
+  OpenLoginClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 

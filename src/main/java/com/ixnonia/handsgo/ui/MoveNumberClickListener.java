@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Delegates this row's click to OptionsActivity.
  */
-final class OptionsRowClickListener implements View.OnClickListener {
+final class MoveNumberClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  OptionsRowClickListener(OptionsActivity activity) {
+  MoveNumberClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.showFirstChoiceDialog(activity);
+    OptionsActivity.showMoveNumberDialog(activity);
   }
 }

@@ -3,13 +3,13 @@ package com.ixnonia.handsgo.ui;
 import android.view.View;
 
 /**
- * Delegates the reset to OptionsActivity.
+ * Delegates the auto-play interval setting to OptionsActivity.
  */
-final class ResetOptionsClickListener implements View.OnClickListener {
+final class IntervalClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  ResetOptionsClickListener(OptionsActivity activity) {
+  IntervalClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 

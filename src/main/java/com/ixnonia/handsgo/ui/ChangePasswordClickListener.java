@@ -3,13 +3,13 @@ package com.ixnonia.handsgo.ui;
 import android.view.View;
 
 /**
- * Delegates cache clearing to OptionsActivity.
+ * Delegates the password change to OptionsActivity.
  */
-final class ClearCacheClickListener implements View.OnClickListener {
+final class ChangePasswordClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  ClearCacheClickListener(OptionsActivity activity) {
+  ChangePasswordClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 

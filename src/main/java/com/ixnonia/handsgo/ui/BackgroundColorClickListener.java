@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Delegates this item's click to OptionsActivity.
  */
-final class OptionsItemClickListener implements View.OnClickListener {
+final class BackgroundColorClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  OptionsItemClickListener(OptionsActivity activity) {
+  BackgroundColorClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.showSecondaryPickerDialog(activity);
+    OptionsActivity.showBackgroundColorDialog(activity);
   }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Delegates this line's click to OptionsActivity.
  */
-final class OptionsLineClickListener implements View.OnClickListener {
+final class StoneStyleClickListener implements View.OnClickListener {
 
   final OptionsActivity activity;
 
-  OptionsLineClickListener(OptionsActivity activity) {
+  StoneStyleClickListener(OptionsActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    OptionsActivity.showSecondChoiceDialog(activity);
+    OptionsActivity.showStoneStyleDialog(activity);
   }
 }
