@@ -43,7 +43,7 @@ public class LiveActivity extends BaseFragmentActivity implements TabListener {
 
 		// Page swipes select the matching tab, and onTabSelected moves the pager back, so each tab
 		// index must equal its page index.
-		viewPager.setOnPageChangeListener(new ActionBarPageListener(this, actionBar));
+		viewPager.setOnPageChangeListener(new LivePageChangeListener(this, actionBar));
 
 		// For each of the sections in the app, add a tab to the action bar.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {

@@ -21,7 +21,7 @@ public final class LiveFragment extends BaseFragment {
 
 	private ListView listView;
 
-	private android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(
+	private android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new LiveRefreshListener(
 			this);
 	
 	MatchListAdapter adapter;

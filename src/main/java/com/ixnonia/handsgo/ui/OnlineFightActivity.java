@@ -33,7 +33,7 @@ public class OnlineFightActivity extends BaseFragmentActivity implements ActionB
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount()-1);
-		viewPager.setOnPageChangeListener(new ActionBarPageListener2(this, actionBar));
+		viewPager.setOnPageChangeListener(new OnlineFightPageChangeListener(this, actionBar));
 		// onTabSelected uses viewPager, so the pager must be set up before any tab is added.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			actionBar.addTab(actionBar.newTab()

@@ -34,6 +34,6 @@ public class RegisterActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.register_title);
 		submitButton = (Button) findViewById(R.id.register_submit_button);
 		// Submission is handled entirely by the listener.
-		submitButton.setOnClickListener(new RegisterClickListener2(this));
+		submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
 	}
 }

@@ -8,13 +8,13 @@ import com.ixnonia.handsgo.util.DeviceIds;
  * thread.
  */
 final class RegisterThread extends Thread {
-	final RegisterClickListener2 listener;
+	final RegisterSubmitClickListener listener;
 	private final String account;
 	private final String password;
 	private final String nickname;
 	private final String gender;
 	
-	RegisterThread(RegisterClickListener2 listener, String account, String password, String nickname,
+	RegisterThread(RegisterSubmitClickListener listener, String account, String password, String nickname,
 			String gender) {
 		super();
 		this.listener = listener;

@@ -7,11 +7,11 @@ import com.ixnonia.handsgo.R;
 /**
  * Handles swipe-to-refresh: reloads, or tells the user a load is already running.
  */
-final class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+final class LiveRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
 	final LiveFragment fragment;
 
-	RefreshListener(LiveFragment fragment) {
+	LiveRefreshListener(LiveFragment fragment) {
 		this.fragment = fragment;
 	}
 

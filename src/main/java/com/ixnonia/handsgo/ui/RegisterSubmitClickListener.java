@@ -10,10 +10,10 @@ import android.widget.Toast;
 import com.ixnonia.handsgo.R;
 
 // register
-final class RegisterClickListener2 implements OnClickListener {
+final class RegisterSubmitClickListener implements OnClickListener {
 	final RegisterActivity activity;
 	
-	RegisterClickListener2(RegisterActivity activity) {
+	RegisterSubmitClickListener(RegisterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,12 +5,12 @@ import com.actionbarsherlock.app.ActionBar;
 /**
  * Keeps the action bar's selected tab in step with the pager page.
  */
-final class ActionBarPageListener2 extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
+final class OnlineFightPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
   private final ActionBar actionBar;
   final OnlineFightActivity activity;
 
-  ActionBarPageListener2(OnlineFightActivity activity, ActionBar actionBar) {
+  OnlineFightPageChangeListener(OnlineFightActivity activity, ActionBar actionBar) {
     this.activity = activity;
     this.actionBar = actionBar;
   }

@@ -5,12 +5,12 @@ import com.actionbarsherlock.app.ActionBar;
 /**
  * Keeps the action bar's selected navigation item in step with the pager page.
  */
-final class ActionBarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
+final class LivePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final LiveActivity activity;
 
 	private final ActionBar actionBar;
 
-	ActionBarPageListener(LiveActivity activity, ActionBar actionBar) {
+	LivePageChangeListener(LiveActivity activity, ActionBar actionBar) {
 		this.activity = activity;
 		this.actionBar = actionBar;
 	}
