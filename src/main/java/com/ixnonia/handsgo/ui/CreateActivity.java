@@ -218,7 +218,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 
 			findViewById(R.id.btn_forward).setOnClickListener(new CreateForwardClickListener(this));
 
-			findViewById(R.id.btn_pause).setOnClickListener(new CreateQuitClickListener(this));
+			findViewById(R.id.btn_pause).setOnClickListener(new CreateFastBackClickListener(this));
 
 			findViewById(R.id.btn_resume).setOnClickListener(new CreateOpenClickListener(this));
 

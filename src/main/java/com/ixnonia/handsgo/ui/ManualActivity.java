@@ -82,7 +82,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 		guidePanel.setOnClickListener(new DismissPanelClickListener(this));
 
 		findViewById(R.id.first_step).setOnClickListener(new ManualStartClickListener(this));
-		findViewById(R.id.fast_prev_step).setOnClickListener(new FastExitClickListener(this));
+		findViewById(R.id.fast_prev_step).setOnClickListener(new FastBackClickListener(this));
 		findViewById(R.id.prev_step).setOnClickListener(new PreviousMoveClickListener(this));
 		collectButton.setOnClickListener(new ManualBranchSwitchListener(this));
 		findViewById(R.id.next_step).setOnClickListener(new NextMoveClickListener(this));
@@ -202,7 +202,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 		if (board == null) return super.onOptionsItemSelected(item);
 		switch (item.getItemId()) {
 		case R.id.action_manual_analyze:
-			new SgfLoadThread(this).start();
+			new ScoreEstimateThread(this).start();
 			return true;
 		case R.id.action_manual_seminar:
 			boolean on = !manualController.isResearching();
@@ -249,7 +249,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 	}
 
 	void saveManual() {
-		new ManualSgfLoadThread(this).start();
+		new ManualSaveThread(this).start();
 	}
 
 	void finishManual() {

@@ -8,10 +8,10 @@ import com.ixnonia.handsgo.task.Analytics;
 /**
  * Handles the "快退" button, stepping back ten moves, and logs the action.
  */
-final class CreateQuitClickListener implements OnClickListener {
+final class CreateFastBackClickListener implements OnClickListener {
 	final CreateActivity activity;
 	
-	CreateQuitClickListener(CreateActivity activity) {
+	CreateFastBackClickListener(CreateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import com.ixnonia.handsgo.task.UserApi;
 /**
  * Saves the current manual in the background; does nothing when none is set.
  */
-final class ManualSgfLoadThread extends Thread {
+final class ManualSaveThread extends Thread {
 
 	final ManualActivity activity;
 	
-	ManualSgfLoadThread(ManualActivity activity) {
+	ManualSaveThread(ManualActivity activity) {
 		this.activity = activity;
 	}
 	

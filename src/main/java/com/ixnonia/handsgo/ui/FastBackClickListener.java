@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Despite the name, this fast-backward button rewinds the manual.
+ * The fast-backward button: steps the manual back ten moves.
  */
-final class FastExitClickListener implements View.OnClickListener {
+final class FastBackClickListener implements View.OnClickListener {
 
   final ManualActivity activity;
 
-  FastExitClickListener(ManualActivity activity) {
+  FastBackClickListener(ManualActivity activity) {
     this.activity = activity;
   }
 

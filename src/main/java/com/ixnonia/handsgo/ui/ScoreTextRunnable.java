@@ -1,14 +1,14 @@
 package com.ixnonia.handsgo.ui;
 
 /**
- * Shows loaded SGF text and redraws the board on the UI thread.
+ * Shows the score estimate and redraws the board on the UI thread.
  */
-final class SgfTextRunnable implements Runnable {
+final class ScoreTextRunnable implements Runnable {
 
   private final String text;
-  final SgfLoadThread owner;
+  final ScoreEstimateThread owner;
 
-  SgfTextRunnable(SgfLoadThread thread, String text) {
+  ScoreTextRunnable(ScoreEstimateThread thread, String text) {
     this.owner = thread;
     this.text = text;
   }
