@@ -65,7 +65,7 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 	private View backgroundView;
 	private RelativeLayout boardOverlayLayout;
 	private int boardPixelSize;
-	Button button;
+	Button branchButton;
 
 	/**
 	 * 棋谱分页
@@ -207,8 +207,8 @@ public class CreateActivity extends BaseActivity implements BoardListener {
 			gameController.refreshAll();
 			gameController.setMode(3);
 
-			button = (Button) findViewById(R.id.btn_branch);
-			button.setOnClickListener(new CreateSwitchBranchClickListener(this));
+			branchButton = (Button) findViewById(R.id.btn_branch);
+			branchButton.setOnClickListener(new CreateSwitchBranchClickListener(this));
 
 			findViewById(R.id.btn_undo).setOnClickListener(new CreateUndoClickListener(this));
 

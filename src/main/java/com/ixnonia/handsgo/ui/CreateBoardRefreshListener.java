@@ -19,9 +19,9 @@ final class CreateBoardRefreshListener implements BoardChangeListener {
 				
 		// Rechecked on every change, so the button tracks the current node.
 		if (activity.gameController.hasBranches()) {
-			activity.button.setEnabled(true);
+			activity.branchButton.setEnabled(true);
 		} else {
-			activity.button.setEnabled(false);
+			activity.branchButton.setEnabled(false);
 		}
 	}
 

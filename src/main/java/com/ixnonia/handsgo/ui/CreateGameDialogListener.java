@@ -15,30 +15,30 @@ import com.ixnonia.handsgo.model.MatchInfo;
 final class CreateGameDialogListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	private final EditText titleInput;
+	private final EditText boardSizeInput;
 
 	private final EditText nameInput;
 
 	CreateGameDialogListener(MainActivity aActivity,
-			EditText titleInputView, EditText nameInputView) {
+			EditText boardSizeInputView, EditText nameInputView) {
 		activity = aActivity;
-		titleInput = titleInputView;
+		boardSizeInput = boardSizeInputView;
 		nameInput = nameInputView;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String aValues = titleInput.getText().toString();
+		String boardSizeText = boardSizeInput.getText().toString();
 		// Requiring digits only rules out signs and decimals before parseInt; no range is checked,
 		// and a digit string too long for an int gets the same message.
-		if (TextUtils.isEmpty(aValues) || !TextUtils.isDigitsOnly(aValues)) {
+		if (TextUtils.isEmpty(boardSizeText) || !TextUtils.isDigitsOnly(boardSizeText)) {
 			Toast.makeText(activity, R.string.board_size_not_number,
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		int boardSize;
 		try {
-			boardSize = Integer.parseInt(aValues);
+			boardSize = Integer.parseInt(boardSizeText);
 		} catch (NumberFormatException e) {
 			Toast.makeText(activity, R.string.board_size_not_number,
 					Toast.LENGTH_LONG).show();

@@ -230,11 +230,11 @@ public class MainActivity extends BaseFragmentActivity implements
 			View newGameView = factory.inflate(R.layout.dialog_new_manual_edt, null);
 			final EditText gameName = (EditText) newGameView
 					.findViewById(R.id.gameName);
-			final EditText whiteTeam = (EditText) newGameView
+			final EditText boardSizeInput = (EditText) newGameView
 					.findViewById(R.id.whiteTeam);
 			// Both fields are prefilled, so the dialog opens with a game name and the board size 19
-			// (whiteTeam is the field CreateGameDialogListener reads as the board size).
-			whiteTeam.setText("19");
+			// (boardSizeInput is the field CreateGameDialogListener reads as the board size).
+			boardSizeInput.setText("19");
 			gameName.setText(R.string.new_game);
 			// The OK button hands both EditText views to CreateGameDialogListener, which reads
 			// them when pressed, and the cancel button has no listener, so it only closes the
@@ -243,7 +243,7 @@ public class MainActivity extends BaseFragmentActivity implements
 					.setTitle(R.string.creat_game_name)
 					.setIcon(R.drawable.sgf_icon).setView(newGameView)
 					.setPositiveButton(R.string.create_game_ok,
-							new CreateGameDialogListener(MainActivity.this, whiteTeam, gameName))
+							new CreateGameDialogListener(MainActivity.this, boardSizeInput, gameName))
 					.setNegativeButton(R.string.create_game_cancel, null);
 			createGameDialog.show();
 			break;

@@ -50,7 +50,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 	TextView statusView;
 	View loadingProgress;
 	TextView sgfTextView;
-	View collectButton;
+	View variationButton;
 	View guidePanel;
 	View searchProgress;
 	private View researchBar;
@@ -72,8 +72,8 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 		sgfTextView = (TextView) findViewById(R.id.text_comment);
 		treeView = (NavigationView) findViewById(R.id.tree);
 		treeView.setNavigator(manualController);
-		collectButton = findViewById(R.id.change_var);
-		collectButton.setEnabled(false);
+		variationButton = findViewById(R.id.change_var);
+		variationButton.setEnabled(false);
 		researchBar = findViewById(R.id.research_layout);
 		commentList = (ListView) findViewById(R.id.listview_comment);
 		searchProgress = findViewById(R.id.search);
@@ -84,7 +84,7 @@ public class ManualActivity extends BaseActivity implements BoardListener {
 		findViewById(R.id.first_step).setOnClickListener(new ManualStartClickListener(this));
 		findViewById(R.id.fast_prev_step).setOnClickListener(new FastBackClickListener(this));
 		findViewById(R.id.prev_step).setOnClickListener(new PreviousMoveClickListener(this));
-		collectButton.setOnClickListener(new ManualBranchSwitchListener(this));
+		variationButton.setOnClickListener(new ManualBranchSwitchListener(this));
 		findViewById(R.id.next_step).setOnClickListener(new NextMoveClickListener(this));
 		findViewById(R.id.fast_next_step).setOnClickListener(new FastForwardClickListener(this));
 		findViewById(R.id.last_step).setOnClickListener(new ManualEndClickListener(this));

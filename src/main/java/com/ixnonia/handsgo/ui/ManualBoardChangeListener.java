@@ -16,12 +16,12 @@ final class ManualBoardChangeListener implements com.ixnonia.handsgo.controller.
     activity.sgfTextView.setText(activity.manualController.getResult());
     activity.boardView.postInvalidate();
     activity.treeView.postInvalidate();
-    // The collect button follows canCollect on every change, so it can be disabled again as well
+    // The variation button follows hasBranches on every change, so it can be disabled again as well
     // as enabled.
     if ( activity.manualController.hasBranches() ) {
-      activity.collectButton.setEnabled(true);
+      activity.variationButton.setEnabled(true);
     } else {
-      activity.collectButton.setEnabled(false);
+      activity.variationButton.setEnabled(false);
     }
   }
 }

@@ -69,7 +69,7 @@ public class ManualActivityTest {
 		assertEquals("天元", a.sgfTextView.getText().toString());
 		shot(a, "manual_marks");
 		a.findViewById(R.id.next_step).performClick();
-		assertTrue(a.collectButton.isEnabled()); // W[cg] has a sibling
+		assertTrue(a.variationButton.isEnabled()); // W[cg] has a sibling
 		a.findViewById(R.id.change_var).performClick();
 		assertEquals(-1, a.board.getIntersection(6, 6).getColor());
 		shadowOf(a).clickMenuItem(R.id.action_manual_analyze);
