@@ -12,7 +12,7 @@ public abstract class BaseFragment extends Fragment implements TitleProvider {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// End and start use the same title, so getTitle must stay the same between resume and
+		// End and start use the same title, so getPageName must stay the same between resume and
 		// pause.
 		MobclickAgent.onPageEnd(getPageName());
 	}

@@ -2,8 +2,6 @@ package com.ixnonia.handsgo.ui;
 
 import android.view.View;
 
-import com.ixnonia.handsgo.util.DebugConfig;
-
   /**
    * Long-press handler that never consumes the event.
    */
@@ -17,8 +15,6 @@ import com.ixnonia.handsgo.util.DebugConfig;
 
     @Override
     public final boolean onLongClick(View view) {
-      if ( !DebugConfig.enabled ) {
-      }
       // Returning false lets the normal click handling still run.
       return false;
     }

@@ -29,7 +29,6 @@ import com.actionbarsherlock.app.ActionBar.TabListener;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.igexin.sdk.PushManager;
-import com.ixnonia.handsgo.HandsGoApplication;
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.task.Analytics;
 import com.ixnonia.handsgo.download.NetworkMonitor;
@@ -109,7 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements
 		// when the sync below was skipped while offline.
 		feedbackAgent = new FeedbackAgent(this);
 		// 检查当前网络是否已连接
-		Context context = this == null ? HandsGoApplication.getAppContext() : this;
+		Context context = this;
 		NetworkInfo.State connectedState = NetworkInfo.State.CONNECTED;
 		// A missing active network counts as UNKNOWN, so with no network, or one not yet
 		// CONNECTED, the feedback sync, the update check and MainStartupThread are all skipped for

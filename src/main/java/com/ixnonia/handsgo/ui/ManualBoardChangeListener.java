@@ -16,8 +16,8 @@ final class ManualBoardChangeListener implements com.ixnonia.handsgo.controller.
     activity.sgfTextView.setText(activity.manualController.getResult());
     activity.boardView.postInvalidate();
     activity.treeView.postInvalidate();
-    // The variation button follows hasBranches on every change, so it can be disabled again as well
-    // as enabled.
+    // The variation button follows hasBranches on every change, so it can be disabled again as
+    // well as enabled.
     if ( activity.manualController.hasBranches() ) {
       activity.variationButton.setEnabled(true);
     } else {

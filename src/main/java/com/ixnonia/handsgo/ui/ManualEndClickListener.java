@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Ends the game and logs the end event.
+ * Goes to the record's last position and logs the end event.
  */
 final class ManualEndClickListener implements android.view.View.OnClickListener {
 	final ManualActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixnonia.handsgo.task.Analytics;
 
 /**
- * Starts the game and logs the start event.
+ * Goes to the record's first position and logs the start event.
  */
 final class ManualStartClickListener implements android.view.View.OnClickListener {
 	final ManualActivity activity;

@@ -26,7 +26,6 @@ final class RegisterThread extends Thread {
 
 	@Override
 	public final void run() {
-		UserApi.getInstance();
 		// This call blocks, so it must stay off the main thread; the activity reference is used
 		// only for the device id.
 		int code = UserApi.register(account, password, DeviceIds.getDeviceId(listener.activity), nickname, gender);

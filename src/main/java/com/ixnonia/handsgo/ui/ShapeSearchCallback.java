@@ -39,7 +39,7 @@ final class ShapeSearchCallback implements ResultCallback {
 			if (!data.getSearchResults().isEmpty()) {
 				Intent intent = new Intent(activity, ShapeResultActivity.class);
 				
-				intent.putExtra("extra_search_result", (SearchResultList) taskResult.getResult());
+				intent.putExtra("extra_search_result", data);
         		clickListener.fragment.startActivity(intent);
 			} else {
 				Toast.makeText(activity,  R.string.no_search_result, Toast.LENGTH_LONG).show();

@@ -34,7 +34,6 @@ public class WeiQiTVActivity extends BaseFragmentActivity implements
 		pagerAdapter = new TVPagerAdapter(this, getSupportFragmentManager());
 		this.viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
-		// One-letter pager call used with the last page index, count minus one.
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount()-1);
 		viewPager.setOnPageChangeListener(new TVPageChangeListener(this, bar));
 		// Tabs are added after the pager is ready because onTabSelected calls into viewPager.
