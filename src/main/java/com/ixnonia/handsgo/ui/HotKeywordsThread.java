@@ -20,7 +20,7 @@ final class HotKeywordsThread extends Thread {
 	@Override
 	public final void run() {
 		ArrayList<HotKeyword> hotKeywords = UserApi.getInstance()
-				.getHotKeywords("0");
+				.getHotKeywords(HotKeyword.TYPE_KEYWORDS);
 		Activity activity = fragment.getActivity();
 		// Skips the UI update when the fragment is detached or its activity is closing.
 		if (activity == null || activity.isFinishing()) {

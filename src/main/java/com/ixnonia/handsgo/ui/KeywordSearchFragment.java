@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.ixnonia.handsgo.R;
 import com.ixnonia.handsgo.adapter.HotKeywordAdapter;
+import com.ixnonia.handsgo.model.HotKeyword;
 import com.ixnonia.handsgo.search.SearchManager;
 import com.ixnonia.handsgo.task.UserApi;
 import com.ixnonia.handsgo.util.Prefs;
@@ -47,7 +48,7 @@ public final class KeywordSearchFragment extends BaseFragment {
 		// Starts from whatever keywords are cached for "0", possibly none. The thread below loads
 		// them later.
 		hotKeywordAdapter = new HotKeywordAdapter(getActivity(), UserApi.getInstance()
-				.getHotKeywords("0"));
+				.getHotKeywords(HotKeyword.TYPE_KEYWORDS));
 		hotKeywordList.setAdapter(hotKeywordAdapter);
 		hotKeywordList
 				.setOnItemClickListener(new HotKeywordClickListener(this));
@@ -55,7 +56,7 @@ public final class KeywordSearchFragment extends BaseFragment {
 		searchButton = (Button) view.findViewById(R.id.search_button);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		// 热门关键字尚未获取时在后台加载
-		if (!UserApi.getInstance().hasHotKeywords("0")) {
+		if (!UserApi.getInstance().hasHotKeywords(HotKeyword.TYPE_KEYWORDS)) {
 			new HotKeywordsThread(this).start();
 		}
 		return view;
